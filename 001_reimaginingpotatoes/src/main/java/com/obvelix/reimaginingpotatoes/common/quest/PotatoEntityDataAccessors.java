@@ -1,0 +1,4 @@
+package com.obvelix.reimaginingpotatoes.common.quest;
+
+public class PotatoEntityDataAccessors {
+}
