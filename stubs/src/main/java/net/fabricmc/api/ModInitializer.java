@@ -1,0 +1,6 @@
+// Stands in for Fabric Loader's common entrypoint type.
+package net.fabricmc.api;
+
+public interface ModInitializer {
+	void onInitialize();
+}
