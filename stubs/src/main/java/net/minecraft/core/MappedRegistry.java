@@ -1,31 +1,40 @@
-// Stands in for Minecraft's MappedRegistry: a map from id to value that keeps registration order.
+// Stands in for Minecraft's MappedRegistry: a map from id to holder that keeps registration order.
 package net.minecraft.core;
 
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.IdentityHashMap;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.Optional;
 import java.util.Set;
+import java.util.stream.Stream;
 
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.tags.TagKey;
 
 public class MappedRegistry<T> implements Registry<T> {
 	private final ResourceKey<? extends Registry<T>> key;
-	private final Map<ResourceLocation, T> byId = new LinkedHashMap<>();
-	private final Map<T, ResourceLocation> idByValue = new IdentityHashMap<>();
+	private final Map<ResourceLocation, Holder.Reference<T>> byId = new LinkedHashMap<>();
+	private final Map<T, Holder.Reference<T>> byValue = new IdentityHashMap<>();
+	private final Map<TagKey<T>, List<Holder<T>>> tags = new HashMap<>();
 
 	public MappedRegistry(ResourceKey<? extends Registry<T>> key) {
 		this.key = key;
 	}
 
-	public void register(ResourceKey<T> entryKey, T value) {
+	public Holder.Reference<T> register(ResourceKey<T> entryKey, T value) {
 		if (byId.containsKey(entryKey.location())) {
 			throw new IllegalStateException("Adding duplicate key '" + entryKey.location() + "' to registry " + key.location());
 		}
-		byId.put(entryKey.location(), value);
-		idByValue.put(value, entryKey.location());
+		Holder.Reference<T> holder = new Holder.Reference<>(entryKey, value);
+		byId.put(entryKey.location(), holder);
+		byValue.put(value, holder);
+		return holder;
 	}
 
 	@Override
@@ -35,12 +44,19 @@ public class MappedRegistry<T> implements Registry<T> {
 
 	@Override
 	public ResourceLocation getKey(T value) {
-		return idByValue.get(value);
+		Holder.Reference<T> holder = byValue.get(value);
+		return holder == null ? null : holder.key().location();
 	}
 
 	@Override
 	public T get(ResourceLocation id) {
-		return byId.get(id);
+		Holder.Reference<T> holder = byId.get(id);
+		return holder == null ? null : holder.value();
+	}
+
+	@Override
+	public T get(ResourceKey<T> entryKey) {
+		return get(entryKey.location());
 	}
 
 	@Override
@@ -49,7 +65,41 @@ public class MappedRegistry<T> implements Registry<T> {
 	}
 
 	@Override
+	public Optional<Holder.Reference<T>> getHolder(ResourceKey<T> entryKey) {
+		return Optional.ofNullable(byId.get(entryKey.location()));
+	}
+
+	@Override
+	public Holder<T> wrapAsHolder(T value) {
+		Holder.Reference<T> holder = byValue.get(value);
+		return holder != null ? holder : Holder.direct(value);
+	}
+
+	@Override
+	public Stream<Holder.Reference<T>> holders() {
+		return byId.values().stream();
+	}
+
+	@Override
+	public Iterable<Holder<T>> getTagOrEmpty(TagKey<T> tag) {
+		return tags.getOrDefault(tag, List.of());
+	}
+
+	@Override
+	public void bindTag(TagKey<T> tag, Iterable<ResourceKey<T>> entries) {
+		List<Holder<T>> members = new ArrayList<>();
+		for (ResourceKey<T> entry : entries) {
+			Holder.Reference<T> holder = byId.get(entry.location());
+			if (holder != null) {
+				holder.tags.add(tag);
+				members.add(holder);
+			}
+		}
+		tags.put(tag, members);
+	}
+
+	@Override
 	public Iterator<T> iterator() {
-		return Collections.unmodifiableCollection(byId.values()).iterator();
+		return byId.values().stream().map(Holder.Reference::value).iterator();
 	}
 }

@@ -1,10 +1,13 @@
-// Stands in for Minecraft's Registry: values under ids, in the order they were registered.
+// Stands in for Minecraft's Registry: values under ids, in the order they were registered, with their holders and tags.
 package net.minecraft.core;
 
+import java.util.Optional;
 import java.util.Set;
+import java.util.stream.Stream;
 
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.tags.TagKey;
 
 public interface Registry<T> extends Iterable<T> {
 	ResourceKey<? extends Registry<T>> key();
@@ -13,11 +16,37 @@ public interface Registry<T> extends Iterable<T> {
 
 	T get(ResourceLocation id);
 
+	T get(ResourceKey<T> key);
+
 	Set<ResourceLocation> keySet();
 
-	@SuppressWarnings("unchecked")
+	Optional<Holder.Reference<T>> getHolder(ResourceKey<T> key);
+
+	Holder<T> wrapAsHolder(T value);
+
+	Stream<Holder.Reference<T>> holders();
+
+	Iterable<Holder<T>> getTagOrEmpty(TagKey<T> tag);
+
+	/** Puts entries into a tag, as a data pack's tag file would. */
+	void bindTag(TagKey<T> tag, Iterable<ResourceKey<T>> entries);
+
+	static <V, T extends V> T register(Registry<V> registry, String id, T value) {
+		return register(registry, ResourceLocation.withDefaultNamespace(id), value);
+	}
+
 	static <V, T extends V> T register(Registry<V> registry, ResourceLocation id, T value) {
-		((MappedRegistry<V>) registry).register(ResourceKey.create(registry.key(), id), value);
+		return register(registry, ResourceKey.create(registry.key(), id), value);
+	}
+
+	@SuppressWarnings("unchecked")
+	static <V, T extends V> T register(Registry<V> registry, ResourceKey<V> key, T value) {
+		((MappedRegistry<V>) registry).register(key, value);
 		return value;
+	}
+
+	@SuppressWarnings("unchecked")
+	static <T> Holder.Reference<T> registerForHolder(Registry<T> registry, ResourceLocation id, T value) {
+		return ((MappedRegistry<T>) registry).register(ResourceKey.create(registry.key(), id), value);
 	}
 }

@@ -14,6 +14,16 @@ public final class ResourceLocation implements Comparable<ResourceLocation> {
 		return new ResourceLocation(namespace, path);
 	}
 
+	public static ResourceLocation withDefaultNamespace(String path) {
+		return new ResourceLocation("minecraft", path);
+	}
+
+	/** Reads "namespace:path"; a bare path is in the minecraft namespace. */
+	public static ResourceLocation parse(String id) {
+		int colon = id.indexOf(':');
+		return colon < 0 ? withDefaultNamespace(id) : new ResourceLocation(id.substring(0, colon), id.substring(colon + 1));
+	}
+
 	public String getNamespace() {
 		return namespace;
 	}

@@ -1,0 +1,5 @@
+// Stands in for Minecraft's Component: chat text.
+package net.minecraft.network.chat;
+
+public interface Component {
+}

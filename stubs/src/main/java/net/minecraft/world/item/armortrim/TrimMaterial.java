@@ -1,0 +1,5 @@
+// Stands in for Minecraft's TrimMaterial.
+package net.minecraft.world.item.armortrim;
+
+public record TrimMaterial() {
+}

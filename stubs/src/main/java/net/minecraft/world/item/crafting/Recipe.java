@@ -1,0 +1,5 @@
+// Stands in for Minecraft's Recipe.
+package net.minecraft.world.item.crafting;
+
+public interface Recipe<T extends RecipeInput> {
+}

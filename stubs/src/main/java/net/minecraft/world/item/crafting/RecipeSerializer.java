@@ -1,0 +1,5 @@
+// Stands in for Minecraft's RecipeSerializer.
+package net.minecraft.world.item.crafting;
+
+public interface RecipeSerializer<T extends Recipe<?>> {
+}

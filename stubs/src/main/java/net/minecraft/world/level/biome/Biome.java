@@ -1,0 +1,5 @@
+// Stands in for Minecraft's Biome.
+package net.minecraft.world.level.biome;
+
+public final class Biome {
+}

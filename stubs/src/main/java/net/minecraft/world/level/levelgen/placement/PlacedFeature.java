@@ -1,0 +1,5 @@
+// Stands in for Minecraft's PlacedFeature.
+package net.minecraft.world.level.levelgen.placement;
+
+public record PlacedFeature() {
+}

@@ -1,0 +1,5 @@
+// Stands in for Minecraft's PlacementModifier.
+package net.minecraft.world.level.levelgen.placement;
+
+public abstract class PlacementModifier {
+}
