@@ -11,6 +11,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 import net.fabricmc.loader.api.FabricLoader;
+import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
@@ -20,6 +21,13 @@ class RPConfigTest
 
 	@BeforeEach
 	void removeFile() throws IOException
+	{
+		Files.deleteIfExists(file.toPath());
+	}
+
+	/** The other test classes boot the mod in this JVM and read the same file: none is left behind. */
+	@AfterEach
+	void removeFileAfter() throws IOException
 	{
 		Files.deleteIfExists(file.toPath());
 	}

@@ -33,6 +33,19 @@ public interface Holder<T> {
 			this.value = value;
 		}
 
+		/** A holder for a key whose value is bound later, as data generation hands out for entries not made yet. */
+		public static <T> Reference<T> createStandAlone(ResourceKey<T> key) {
+			return new Reference<>(key, null);
+		}
+
+		public boolean isBound() {
+			return value != null;
+		}
+
+		public void bindValue(T value) {
+			this.value = value;
+		}
+
 		public ResourceKey<T> key() {
 			return key;
 		}
@@ -43,10 +56,6 @@ public interface Holder<T> {
 				throw new IllegalStateException("Trying to access unbound value '" + key + "'");
 			}
 			return value;
-		}
-
-		void bindValue(T value) {
-			this.value = value;
 		}
 
 		@Override

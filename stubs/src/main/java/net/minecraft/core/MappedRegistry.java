@@ -86,6 +86,47 @@ public class MappedRegistry<T> implements Registry<T> {
 	}
 
 	@Override
+	public Optional<HolderSet.Named<T>> getTag(TagKey<T> tag) {
+		List<Holder<T>> members = tags.get(tag);
+		return members == null ? Optional.empty() : Optional.of(new HolderSet.Named<>(tag, members));
+	}
+
+	@Override
+	public int getId(T value) {
+		return new ArrayList<>(byId.values()).indexOf(byValue.get(value));
+	}
+
+	@Override
+	public Optional<Holder.Reference<T>> getHolder(int id) {
+		return id < 0 || id >= byId.size() ? Optional.empty() : Optional.of(new ArrayList<>(byId.values()).get(id));
+	}
+
+	@Override
+	public HolderLookup.RegistryLookup<T> asLookup() {
+		return new HolderLookup.RegistryLookup<>() {
+			@Override
+			public ResourceKey<? extends Registry<? extends T>> key() {
+				return key;
+			}
+
+			@Override
+			public Optional<Holder.Reference<T>> get(ResourceKey<T> entryKey) {
+				return getHolder(entryKey);
+			}
+
+			@Override
+			public Optional<HolderSet.Named<T>> get(TagKey<T> tag) {
+				return getTag(tag);
+			}
+
+			@Override
+			public Stream<Holder.Reference<T>> listElements() {
+				return holders();
+			}
+		};
+	}
+
+	@Override
 	public void bindTag(TagKey<T> tag, Iterable<ResourceKey<T>> entries) {
 		List<Holder<T>> members = new ArrayList<>();
 		for (ResourceKey<T> entry : entries) {

@@ -5,9 +5,12 @@ import java.util.Optional;
 import java.util.Set;
 import java.util.stream.Stream;
 
+import com.mojang.serialization.Codec;
+
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.tags.TagKey;
+import net.minecraft.util.RandomSource;
 
 public interface Registry<T> extends Iterable<T> {
 	ResourceKey<? extends Registry<T>> key();
@@ -27,6 +30,24 @@ public interface Registry<T> extends Iterable<T> {
 	Stream<Holder.Reference<T>> holders();
 
 	Iterable<Holder<T>> getTagOrEmpty(TagKey<T> tag);
+
+	Optional<HolderSet.Named<T>> getTag(TagKey<T> tag);
+
+	/** One entry of the tag, drawn at random; empty when the tag is absent or empty. */
+	default Optional<Holder<T>> getRandomElementOf(TagKey<T> tag, RandomSource random) {
+		return getTag(tag).filter(set -> set.size() > 0).map(set -> set.get(random.nextInt(set.size())));
+	}
+
+	/** The entry's number, in registration order; -1 when absent. */
+	int getId(T value);
+
+	Optional<Holder.Reference<T>> getHolder(int id);
+
+	HolderLookup.RegistryLookup<T> asLookup();
+
+	default Codec<T> byNameCodec() {
+		return Codec.STRING.xmap(id -> get(ResourceLocation.parse(id)), value -> getKey(value).toString());
+	}
 
 	/** Puts entries into a tag, as a data pack's tag file would. */
 	void bindTag(TagKey<T> tag, Iterable<ResourceKey<T>> entries);

@@ -2,6 +2,8 @@
 package net.minecraft.core;
 
 public class Vec3i implements Comparable<Vec3i> {
+	public static final Vec3i ZERO = new Vec3i(0, 0, 0);
+
 	protected int x;
 	protected int y;
 	protected int z;
@@ -10,6 +12,21 @@ public class Vec3i implements Comparable<Vec3i> {
 		this.x = x;
 		this.y = y;
 		this.z = z;
+	}
+
+	public double distSqr(Vec3i other) {
+		double dx = x - other.x;
+		double dy = y - other.y;
+		double dz = z - other.z;
+		return dx * dx + dy * dy + dz * dz;
+	}
+
+	public int distManhattan(Vec3i other) {
+		return Math.abs(x - other.x) + Math.abs(y - other.y) + Math.abs(z - other.z);
+	}
+
+	public Vec3i multiply(int scale) {
+		return new Vec3i(x * scale, y * scale, z * scale);
 	}
 
 	public int getX() {

@@ -1,5 +1,25 @@
-// Stands in for Minecraft's SoundEvent.
+// Stands in for Minecraft's SoundEvent: a sound's id, which the client looks up in sounds.json.
 package net.minecraft.sounds;
 
+import net.minecraft.resources.ResourceLocation;
+
 public class SoundEvent {
+	private final ResourceLocation location;
+
+	private SoundEvent(ResourceLocation location) {
+		this.location = location;
+	}
+
+	public static SoundEvent createVariableRangeEvent(ResourceLocation location) {
+		return new SoundEvent(location);
+	}
+
+	public ResourceLocation getLocation() {
+		return location;
+	}
+
+	@Override
+	public String toString() {
+		return "SoundEvent{" + location + "}";
+	}
 }

@@ -42,9 +42,19 @@ public interface RandomSource {
 
 	int nextInt(int bound);
 
+	/** A number from origin (included) to bound (excluded). */
+	default int nextInt(int origin, int bound) {
+		return origin + nextInt(bound - origin);
+	}
+
 	float nextFloat();
 
 	double nextDouble();
 
 	boolean nextBoolean();
+
+	/** A value around mode, up to deviation away, more often near mode. */
+	default double triangle(double mode, double deviation) {
+		return mode + deviation * (nextDouble() - nextDouble());
+	}
 }

@@ -630,7 +630,8 @@ public class BlockRegistry {
             .requiresCorrectToolForDrops()
             .strength(2.0F, 6.0F)));
     /**
-     * The remaining stairs all take POTONE's default state, so POTONE must stay above them.
+     * Each remaining stair takes its own base block's default state (and with it that block's
+     * blast resistance), so those blocks must stay above them.
      */
     public static final Block POTONE_STAIRS = registerBlock("potone_stairs", new StairBlock(BlockRegistry.POTONE.defaultBlockState(), BlockBehaviour.Properties.of()
             .mapColor(MapColor.TERRACOTTA_ORANGE)
@@ -638,20 +639,20 @@ public class BlockRegistry {
             .requiresCorrectToolForDrops()
             .strength(2.0F, 6.0F)));
 
-    public static final Block BAKED_POTATO_BRICK_STAIRS = registerBlock("baked_potato_brick_stairs", new StairBlock(BlockRegistry.POTONE.defaultBlockState(), BlockBehaviour.Properties.of()
+    public static final Block BAKED_POTATO_BRICK_STAIRS = registerBlock("baked_potato_brick_stairs", new StairBlock(BlockRegistry.BAKED_POTATO_BRICKS.defaultBlockState(), BlockBehaviour.Properties.of()
             .mapColor(MapColor.TERRACOTTA_ORANGE)
             .instrument(NoteBlockInstrument.BASEDRUM)
             .requiresCorrectToolForDrops()
             .strength(4.0F, 6.0F)));
 
-    public static final Block EXPIRED_BAKED_POTATO_BRICK_STAIRS = registerBlock("expired_baked_potato_brick_stairs", new StairBlock(BlockRegistry.POTONE.defaultBlockState(), BlockBehaviour.Properties.of()
+    public static final Block EXPIRED_BAKED_POTATO_BRICK_STAIRS = registerBlock("expired_baked_potato_brick_stairs", new StairBlock(BlockRegistry.EXPIRED_BAKED_POTATO_BRICKS.defaultBlockState(), BlockBehaviour.Properties.of()
             .mapColor(MapColor.TERRACOTTA_LIGHT_GREEN)
             .instrument(NoteBlockInstrument.BASEDRUM)
             .sound(SoundUtils.POTONE)
             .requiresCorrectToolForDrops()
             .strength(2.0F, 1.0F)));
 
-    public static final Block CHARRED_BAKED_POTATO_BRICK_STAIRS = registerBlock("charred_baked_potato_brick_stairs", new StairBlock(BlockRegistry.POTONE.defaultBlockState(), BlockBehaviour.Properties.of()
+    public static final Block CHARRED_BAKED_POTATO_BRICK_STAIRS = registerBlock("charred_baked_potato_brick_stairs", new StairBlock(BlockRegistry.CHARRED_BAKED_POTATO_BRICKS.defaultBlockState(), BlockBehaviour.Properties.of()
             .mapColor(MapColor.COLOR_BROWN)
             .instrument(NoteBlockInstrument.BASEDRUM)
             .sound(SoundUtils.POTONE)

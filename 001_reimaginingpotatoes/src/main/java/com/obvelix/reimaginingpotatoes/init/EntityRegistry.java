@@ -36,7 +36,7 @@ public class EntityRegistry {
      * should match the key that register uses.
      */
     public static final EntityType<EyeOfPotato> EYE_OF_POTATO = register("eye_of_potato", EntityType.Builder
-            .of(EyeOfPotato::new, MobCategory.MISC)
+            .<EyeOfPotato>of(EyeOfPotato::new, MobCategory.MISC)
             .sized(0.25F, 0.25F)
             .clientTrackingRange(4)
             .build(ResourceLocation.fromNamespaceAndPath("reimaginingpotatoes", "eye_of_potato").toString()));
@@ -51,7 +51,7 @@ public class EntityRegistry {
      * Synced every 5 ticks, four times as often as the vine projectile.
      */
     public static final EntityType<LashingPotatoHookEntity> LASHING_POTATO_HOOK = Registry.register(BuiltInRegistries.ENTITY_TYPE, ResourceLocation.fromNamespaceAndPath("reimaginingpotatoes", "lashing_potato_hook"),
-            FabricEntityTypeBuilder.create(MobCategory.MISC, LashingPotatoHookEntity::new)
+            FabricEntityTypeBuilder.<LashingPotatoHookEntity>create(MobCategory.MISC, LashingPotatoHookEntity::new)
                     .dimensions(EntityDimensions.fixed(0.25f, 0.25f))
                     .trackRangeChunks(4)
                     .trackedUpdateRate(5)

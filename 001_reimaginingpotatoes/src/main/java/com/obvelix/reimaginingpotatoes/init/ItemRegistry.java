@@ -71,7 +71,7 @@ public class ItemRegistry {
      */
     public static final Item POISONOUS_POTA_TOES = registerItem("poisonous_pota_toes", new ArmorItem(ArmorUtils.STARCH, ArmorItem.Type.BOOTS, new Item.Properties().stacksTo(64)));
     public static final Item POISONOUS_POLYTRA = registerItem("poisonous_polytra", new PoisonousPolytraItem(new Item.Properties().durability(432).rarity(Rarity.EPIC)));
-    public static final Item POISONOUS_POTATO_CHESTPLATE = registerItem("poisonous_potato_chestplate", new PoisonousPotatoChestplateItem(ArmorUtils.STARCH, ArmorItem.Type.CHESTPLATE, new Item.Properties().stacksTo(1)));
+    public static final Item POISONOUS_POTATO_CHESTPLATE = registerItem("poisonous_potato_chestplate", new PoisonousPotatoChestplateItem(ArmorUtils.STARCH, ArmorItem.Type.CHESTPLATE, new Item.Properties().stacksTo(1).durability(ArmorItem.Type.CHESTPLATE.getDurability(5))));
     public static final Item POTATO_PEELER = registerItem("potato_peeler", new PotatoPeelerItem(new Item.Properties().durability(238)));
     public static final Item CORRUPTED_POTATO_PEELS = registerItem("corrupted_potato_peels", new CorruptedPotatoPeelsItem(new Item.Properties()));
     /**

@@ -1,5 +1,6 @@
-// Stands in for Minecraft's ParticleOptions.
+// Stands in for Minecraft's ParticleOptions: a particle type with the options of one particle.
 package net.minecraft.core.particles;
 
 public interface ParticleOptions {
+	ParticleType<?> getType();
 }

@@ -1,5 +1,47 @@
-// Stands in for Minecraft's AbstractContainerMenu.
+// Stands in for Minecraft's AbstractContainerMenu: a menu's type, id and slots.
 package net.minecraft.world.inventory;
 
+import net.minecraft.core.NonNullList;
+import net.minecraft.world.Container;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+
 public abstract class AbstractContainerMenu {
+	public final NonNullList<Slot> slots = NonNullList.create();
+	private final MenuType<?> menuType;
+	public final int containerId;
+
+	protected AbstractContainerMenu(MenuType<?> menuType, int containerId) {
+		this.menuType = menuType;
+		this.containerId = containerId;
+	}
+
+	public MenuType<?> getType() {
+		if (menuType == null) {
+			throw new UnsupportedOperationException("Unable to construct this menu by type");
+		}
+		return menuType;
+	}
+
+	protected Slot addSlot(Slot slot) {
+		slot.index = slots.size();
+		slots.add(slot);
+		return slot;
+	}
+
+	public Slot getSlot(int slotId) {
+		return slots.get(slotId);
+	}
+
+	/** Moves the stack of a shift-clicked slot; returns what was moved, or an empty stack. */
+	public abstract ItemStack quickMoveStack(Player player, int index);
+
+	public abstract boolean stillValid(Player player);
+
+	public boolean clickMenuButton(Player player, int id) {
+		return false;
+	}
+
+	public void slotsChanged(Container container) {
+	}
 }

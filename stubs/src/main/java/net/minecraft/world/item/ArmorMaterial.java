@@ -1,5 +1,17 @@
-// Stands in for Minecraft's ArmorMaterial.
+// Stands in for Minecraft's ArmorMaterial: the defense per armour piece, enchantability, equip sound, repair item and texture layers of a kind of armour.
 package net.minecraft.world.item;
 
-public record ArmorMaterial() {
+import java.util.List;
+import java.util.Map;
+import java.util.function.Supplier;
+
+import net.minecraft.core.Holder;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.sounds.SoundEvent;
+import net.minecraft.world.item.crafting.Ingredient;
+
+public record ArmorMaterial(Map<ArmorItem.Type, Integer> defense, int enchantmentValue, Holder<SoundEvent> equipSound, Supplier<Ingredient> repairIngredient, List<ArmorMaterial.Layer> layers, float toughness, float knockbackResistance) {
+	/** One texture layer, found by its asset name under textures/models/armor. */
+	public record Layer(ResourceLocation assetName) {
+	}
 }

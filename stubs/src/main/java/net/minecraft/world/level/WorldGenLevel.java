@@ -1,5 +1,14 @@
-// Stands in for Minecraft's WorldGenLevel.
+// Stands in for Minecraft's WorldGenLevel: a level world generation writes into.
 package net.minecraft.world.level;
 
-public interface WorldGenLevel extends ServerLevelAccessor {
+import java.util.function.Predicate;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.level.block.state.BlockState;
+
+public interface WorldGenLevel extends ServerLevelAccessor, LevelSimulatedReader {
+	@Override
+	default boolean isStateAtPosition(BlockPos pos, Predicate<BlockState> state) {
+		return state.test(getBlockState(pos));
+	}
 }

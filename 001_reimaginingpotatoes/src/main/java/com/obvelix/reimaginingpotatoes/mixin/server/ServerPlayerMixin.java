@@ -23,7 +23,7 @@ public class ServerPlayerMixin {
 		ServerPlayer serverPlayer = (ServerPlayer) (Object) this;
 		// Every death resets the quest data to the intro key. The timer stat is reset only when
 		// the quest state flag is false.
-		serverPlayer.entityData.set(((EntityQuestDataSaver) serverPlayer).getQuestData(), "potato.json.quest.intro.jump.0");
+		serverPlayer.entityData.set(((EntityQuestDataSaver) serverPlayer).getQuestData(), "potato.quest.intro.jump.0");
 		if (!serverPlayer.entityData.get(((EntityQuestDataSaver) serverPlayer).getQuestState())) {
 			serverPlayer.resetStat(Stats.CUSTOM.get(StatsRegistry.POTATO_QUEST_TIME));
 		}

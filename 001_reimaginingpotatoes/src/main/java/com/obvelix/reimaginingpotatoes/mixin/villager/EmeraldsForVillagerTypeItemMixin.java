@@ -39,9 +39,10 @@ public class EmeraldsForVillagerTypeItemMixin {
     @Inject(method = "getOffer",at = @At("HEAD"),cancellable = true)
     public void getOffer(Entity trader, RandomSource random, CallbackInfoReturnable<MerchantOffer> cir){
         if(trader.level().dimension().equals(DimensionRegistry.POTATO_LEVEL_KEY)){
-            // Only entities carrying villager data have a type to look up. Any other trader gets
-            // no offer, because null is returned and the vanilla body is skipped.
-            if(trader instanceof VillagerDataHolder villagerDataHolder){
+            // Only entities carrying villager data of a type the map has an item for have an item
+            // to ask for; the map holds none for the potato type. Any other trader gets no offer,
+            // because null is returned and the vanilla body is skipped.
+            if(trader instanceof VillagerDataHolder villagerDataHolder && this.trades.containsKey(villagerDataHolder.getVillagerData().getType())){
                 ItemCost itemStack = new ItemCost(this.trades.get(villagerDataHolder.getVillagerData().getType()),this.cost);
                 // This uses a fixed price multiplier of 0.05 rather than a shadowed field.
                 cir.setReturnValue(new MerchantOffer(itemStack,new ItemStack(Items.POISONOUS_POTATO),this.maxUses,this.villagerXp,0.05F));

@@ -23,6 +23,6 @@ public class PotatoPeelsBlock extends Block {
 
     public Item getPeelsItem() {
         // Throws NullPointerException when no peels item is registered for this block's colour.
-        return Objects.requireNonNull(ItemRegistry.POTATO_PEELS_MAP.get(getColor())).get();
+        return Objects.requireNonNull(ItemRegistry.POTATO_PEELS_MAP.get(getColor()));
     }
 }

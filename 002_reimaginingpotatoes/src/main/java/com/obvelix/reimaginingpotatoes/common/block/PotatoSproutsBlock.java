@@ -46,7 +46,7 @@ public class PotatoSproutsBlock extends BushBlock implements BonemealableBlock {
     @Override
     protected boolean mayPlaceOn(BlockState blockState, BlockGetter blockGetter, BlockPos blockPos) {
         // Sprouts survive only on peelgrass or corrupted peelgrass.
-        return blockState.is(BlockRegistry.CORRUPTED_PEELGRASS_BLOCK.get()) || blockState.is(BlockRegistry.PEELGRASS_BLOCK.get());
+        return blockState.is(BlockRegistry.CORRUPTED_PEELGRASS_BLOCK) || blockState.is(BlockRegistry.PEELGRASS_BLOCK);
     }
 
     @Override

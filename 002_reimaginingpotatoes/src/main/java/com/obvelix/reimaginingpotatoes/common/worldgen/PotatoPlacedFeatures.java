@@ -79,19 +79,19 @@ public class PotatoPlacedFeatures {
     SurfaceWaterDepthFilter.forMaxDepth(0);
     // With no count, spread or biome modifier, this places at most once, at the position it is
     // given, and only where potato sprouts could survive.
-    PlacementUtils.register(context, POTATO_VILLAGE, holdergetter.getOrThrow(PotatoConfiguredFeatures.POTATO_TREE), PlacementUtils.filteredByBlockSurvival(BlockRegistry.POTATO_SPROUTS.get()));
+    PlacementUtils.register(context, POTATO_VILLAGE, holdergetter.getOrThrow(PotatoConfiguredFeatures.POTATO_TREE), PlacementUtils.filteredByBlockSurvival(BlockRegistry.POTATO_SPROUTS));
     // With no modifiers at all, this places unconditionally at the given origin.
     PlacementUtils.register(context, PILE_POTATO_FRUIT_VILLAGE, holdergetter.getOrThrow(PotatoConfiguredFeatures.PILE_POTATO_FRUIT));
     // Up to 6 positions per vertical layer. The survival check comes last, so it tests each final
     // position.
-    PlacementUtils.register(context, POTATO_TREE, holdergetter.getOrThrow(PotatoConfiguredFeatures.POTATO_TREE), CountOnEveryLayerPlacement.of(6), BiomeFilter.biome(), PlacementUtils.filteredByBlockSurvival(BlockRegistry.POTATO_SPROUTS.get()));
+    PlacementUtils.register(context, POTATO_TREE, holdergetter.getOrThrow(PotatoConfiguredFeatures.POTATO_TREE), CountOnEveryLayerPlacement.of(6), BiomeFilter.biome(), PlacementUtils.filteredByBlockSurvival(BlockRegistry.POTATO_SPROUTS));
     // The rarity roll comes before the layer count, so it is made once per chunk: about 1 chunk in
     // 6 gets a tall tree attempt.
-    PlacementUtils.register(context, POTATO_TREE_TALL, holdergetter.getOrThrow(PotatoConfiguredFeatures.POTATO_TREE_TALL), RarityFilter.onAverageOnceEvery(6), CountOnEveryLayerPlacement.of(1), BiomeFilter.biome(), PlacementUtils.filteredByBlockSurvival(BlockRegistry.POTATO_SPROUTS.get()));
+    PlacementUtils.register(context, POTATO_TREE_TALL, holdergetter.getOrThrow(PotatoConfiguredFeatures.POTATO_TREE_TALL), RarityFilter.onAverageOnceEvery(6), CountOnEveryLayerPlacement.of(1), BiomeFilter.biome(), PlacementUtils.filteredByBlockSurvival(BlockRegistry.POTATO_SPROUTS));
     // Made once per chunk, the roll gives an attempt in about 1 chunk in 48.
-    PlacementUtils.register(context, MOTHER_POTATO_TREE, holdergetter.getOrThrow(PotatoConfiguredFeatures.MOTHER_POTATO_TREE), RarityFilter.onAverageOnceEvery(48), CountOnEveryLayerPlacement.of(1), BiomeFilter.biome(), PlacementUtils.filteredByBlockSurvival(BlockRegistry.POTATO_SPROUTS.get()));
-    PlacementUtils.register(context, POTATO_CHECKED, holdergetter.getOrThrow(PotatoConfiguredFeatures.POTATO_TREE), PlacementUtils.filteredByBlockSurvival(BlockRegistry.POTATO_SPROUTS.get()));
-    PlacementUtils.register(context, MOTHER_POTATO_CHECKED, holdergetter.getOrThrow(PotatoConfiguredFeatures.MOTHER_POTATO_TREE), PlacementUtils.filteredByBlockSurvival(BlockRegistry.POTATO_SPROUTS.get()));
+    PlacementUtils.register(context, MOTHER_POTATO_TREE, holdergetter.getOrThrow(PotatoConfiguredFeatures.MOTHER_POTATO_TREE), RarityFilter.onAverageOnceEvery(48), CountOnEveryLayerPlacement.of(1), BiomeFilter.biome(), PlacementUtils.filteredByBlockSurvival(BlockRegistry.POTATO_SPROUTS));
+    PlacementUtils.register(context, POTATO_CHECKED, holdergetter.getOrThrow(PotatoConfiguredFeatures.POTATO_TREE), PlacementUtils.filteredByBlockSurvival(BlockRegistry.POTATO_SPROUTS));
+    PlacementUtils.register(context, MOTHER_POTATO_CHECKED, holdergetter.getOrThrow(PotatoConfiguredFeatures.MOTHER_POTATO_TREE), PlacementUtils.filteredByBlockSurvival(BlockRegistry.POTATO_SPROUTS));
     PlacementUtils.register(context, PATCH_POTATO, holdergetter.getOrThrow(PotatoConfiguredFeatures.PATCH_POTATO), ExtendedCountOnEveryLayerPlacement.of(1, 2), BiomeFilter.biome());
     PlacementUtils.register(context, PATCH_POTATO_SPARSE, holdergetter.getOrThrow(PotatoConfiguredFeatures.PATCH_POTATO), RarityFilter.onAverageOnceEvery(4), ExtendedCountOnEveryLayerPlacement.of(1, 2), BiomeFilter.biome());
     PlacementUtils.register(context, PATCH_DEAD_BUSH_2_ALL_LEVELS, holdergetter.getOrThrow(PotatoConfiguredFeatures.PATCH_DEAD_BUSH), ExtendedCountOnEveryLayerPlacement.of(2, 2), BiomeFilter.biome());
@@ -119,7 +119,7 @@ public class PotatoPlacedFeatures {
     // The triangular Y distribution from -24 to 56 peaks near Y 16.
     PlacementUtils.register(context, ORE_POISONOUS_POTATO, holdergetter.getOrThrow(PotatoConfiguredFeatures.ORE_POISONOUS_POTATO),
       commonOrePlacement(10, HeightRangePlacement.triangle(VerticalAnchor.absolute(-24), VerticalAnchor.absolute(56))));
-    PlacementUtils.register(context, DISK_GRAVEL, holdergetter.getOrThrow(PotatoConfiguredFeatures.DISK_GRAVEL), RarityFilter.onAverageOnceEvery(48), CountOnEveryLayerPlacement.of(1), BiomeFilter.biome(), PlacementUtils.filteredByBlockSurvival(BlockRegistry.POTATO_SPROUTS.get()));
+    PlacementUtils.register(context, DISK_GRAVEL, holdergetter.getOrThrow(PotatoConfiguredFeatures.DISK_GRAVEL), RarityFilter.onAverageOnceEvery(48), CountOnEveryLayerPlacement.of(1), BiomeFilter.biome(), PlacementUtils.filteredByBlockSurvival(BlockRegistry.POTATO_SPROUTS));
     // The biome filter runs after CloudPlacement, so it tests the final position and not the chunk
     // origin.
     PlacementUtils.register(context, POTATO_CLOUD, holdergetter.getOrThrow(PotatoConfiguredFeatures.POTATO_CLOUD), RarityFilter.onAverageOnceEvery(10), InSquarePlacement.spread(), new CloudPlacement(), BiomeFilter.biome());

@@ -128,7 +128,7 @@ public class PlayerDataSaverMixin implements EntityQuestDataSaver {
 
         if (QuestData.isPotatoPlant(player) && player instanceof ServerPlayer serverPlayer) {
             // This fires every server tick for as long as the player is a potato plant.
-            CriteriaTriggersRegistry.RUMBLE_PLANT.get().trigger(serverPlayer);
+            CriteriaTriggersRegistry.RUMBLE_PLANT.trigger(serverPlayer);
         }
 
         if ((QuestData.isChapterAndProgressPast(player, "intro", 22) || QuestData.isChapterAndProgressPast(player, "leaving_village", 1)) && serverLevel.isVillage(player.getOnPos())) {
@@ -231,14 +231,14 @@ public class PlayerDataSaverMixin implements EntityQuestDataSaver {
         Pair<String, Integer> chapterAndProgress;
         // Both chapters are excluded so that holding the staff does not keep resetting the chapter
         // to "got_staff" every tick, or pull it back from "composted_staff".
-        if (inventory.hasAnyOf(Set.of(ItemRegistry.POTATO_STAFF.get())) && !(chapterAndProgress = QuestData.getPotatoQuestChapterAndProgress(player)).getFirst().equals("composted_staff") && !chapterAndProgress.getFirst().equals("got_staff")) {
+        if (inventory.hasAnyOf(Set.of(ItemRegistry.POTATO_STAFF)) && !(chapterAndProgress = QuestData.getPotatoQuestChapterAndProgress(player)).getFirst().equals("composted_staff") && !chapterAndProgress.getFirst().equals("got_staff")) {
             QuestData.setPotatoQuestChapter(player, "got_staff");
         }
 
         if (QuestData.isPotatoPlant(player) && !player.getEntityData().get(DATA_POTATO_QUEST_COMPLETED)) {
             // This is awarded once per tick, so the stat counts the ticks spent as a plant until
             // the quest is completed.
-            player.awardStat(StatsRegistry.POTATO_QUEST_TIME.get());
+            player.awardStat(StatsRegistry.POTATO_QUEST_TIME);
         }
 
         if (QuestData.isChapterAndProgressAt(player, "composted_staff", 5)) {

@@ -1,5 +1,10 @@
-// Stands in for Minecraft's RecipeInput.
+// Stands in for Minecraft's RecipeInput: the stacks a recipe is matched against.
 package net.minecraft.world.item.crafting;
 
+import net.minecraft.world.item.ItemStack;
+
 public interface RecipeInput {
+	ItemStack getItem(int index);
+
+	int size();
 }

@@ -1,14 +1,25 @@
 // Stands in for Minecraft's Block.
 package net.minecraft.world.level.block;
 
+import java.util.function.Function;
+
+import com.mojang.serialization.MapCodec;
+
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.block.state.BlockBehaviour;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.StateDefinition;
+import net.minecraft.world.phys.shapes.Shapes;
+import net.minecraft.world.phys.shapes.VoxelShape;
 
 public class Block extends BlockBehaviour implements ItemLike {
+	public static final int UPDATE_NEIGHBORS = 1;
+	public static final int UPDATE_CLIENTS = 2;
+	public static final int UPDATE_ALL = 3;
+	public static final int UPDATE_NONE = 4;
+
 	protected final StateDefinition<Block, BlockState> stateDefinition;
 	private BlockState defaultBlockState;
 
@@ -18,6 +29,28 @@ public class Block extends BlockBehaviour implements ItemLike {
 		createBlockStateDefinition(builder);
 		this.stateDefinition = builder.create();
 		registerDefaultState(stateDefinition.any());
+	}
+
+	/** Turns a block's properties into the block and back, for blocks built from properties alone. */
+	public static <B extends Block> MapCodec<B> simpleCodec(Function<BlockBehaviour.Properties, B> factory) {
+		return MapCodec.unit(BlockBehaviour.Properties.of()).xmap(factory, block -> block.properties());
+	}
+
+	protected MapCodec<? extends Block> codec() {
+		return simpleCodec(Block::new);
+	}
+
+	/** A box in sixteenths of a block. */
+	public static VoxelShape box(double minX, double minY, double minZ, double maxX, double maxY, double maxZ) {
+		return Shapes.box(minX / 16.0, minY / 16.0, minZ / 16.0, maxX / 16.0, maxY / 16.0, maxZ / 16.0);
+	}
+
+	public float getExplosionResistance() {
+		return explosionResistance;
+	}
+
+	public float getMaxHorizontalOffset() {
+		return 0.25F;
 	}
 
 	protected void createBlockStateDefinition(StateDefinition.Builder<Block, BlockState> builder) {

@@ -30,6 +30,29 @@ public class StateDefinition<O, S> {
 		return states.computeIfAbsent(new LinkedHashMap<>(values), v -> new BlockState((Block) owner, v));
 	}
 
+	/** Every combination of the property values, each as its one shared state. */
+	@SuppressWarnings("unchecked")
+	public List<S> getPossibleStates() {
+		List<Map<Property<?>, Comparable<?>>> combinations = new ArrayList<>();
+		combinations.add(new LinkedHashMap<>());
+		for (Property<?> property : properties) {
+			List<Map<Property<?>, Comparable<?>>> next = new ArrayList<>();
+			for (Map<Property<?>, Comparable<?>> combination : combinations) {
+				for (Comparable<?> value : property.getPossibleValues()) {
+					Map<Property<?>, Comparable<?>> extended = new LinkedHashMap<>(combination);
+					extended.put(property, value);
+					next.add(extended);
+				}
+			}
+			combinations = next;
+		}
+		List<S> result = new ArrayList<>();
+		for (Map<Property<?>, Comparable<?>> combination : combinations) {
+			result.add((S) state(combination));
+		}
+		return result;
+	}
+
 	@SuppressWarnings("unchecked")
 	public S any() {
 		Map<Property<?>, Comparable<?>> values = new LinkedHashMap<>();

@@ -1,5 +1,10 @@
-// Stands in for Minecraft's PlacedFeature.
+// Stands in for Minecraft's PlacedFeature: a configured feature with the modifiers that choose where it goes.
 package net.minecraft.world.level.levelgen.placement;
 
-public record PlacedFeature() {
+import java.util.List;
+
+import net.minecraft.core.Holder;
+import net.minecraft.world.level.levelgen.feature.ConfiguredFeature;
+
+public record PlacedFeature(Holder<ConfiguredFeature<?, ?>> feature, List<PlacementModifier> placement) {
 }

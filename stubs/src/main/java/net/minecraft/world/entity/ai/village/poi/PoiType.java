@@ -1,5 +1,12 @@
-// Stands in for Minecraft's PoiType.
+// Stands in for Minecraft's PoiType: a kind of point of interest, the block states that are one, its tickets and search range.
 package net.minecraft.world.entity.ai.village.poi;
 
-public record PoiType() {
+import java.util.Set;
+
+import net.minecraft.world.level.block.state.BlockState;
+
+public record PoiType(Set<BlockState> matchingStates, int maxTickets, int validRange) {
+	public boolean is(BlockState state) {
+		return matchingStates.contains(state);
+	}
 }

@@ -1,0 +1,16 @@
+// Stands in for Mojang's DataFixerUpper Pair: two values.
+package com.mojang.datafixers.util;
+
+public record Pair<F, S>(F first, S second) {
+	public static <F, S> Pair<F, S> of(F first, S second) {
+		return new Pair<>(first, second);
+	}
+
+	public F getFirst() {
+		return first;
+	}
+
+	public S getSecond() {
+		return second;
+	}
+}

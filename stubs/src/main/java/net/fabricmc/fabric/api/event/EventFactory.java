@@ -1,0 +1,13 @@
+// Stands in for Fabric API's EventFactory: makes events whose invoker calls every listener.
+package net.fabricmc.fabric.api.event;
+
+import java.util.function.Function;
+
+public final class EventFactory {
+	private EventFactory() {
+	}
+
+	public static <T> Event<T> createArrayBacked(Class<? super T> type, Function<T[], T> invokerFactory) {
+		return new Event<>(type, invokerFactory);
+	}
+}

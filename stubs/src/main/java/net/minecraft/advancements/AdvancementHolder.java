@@ -1,0 +1,7 @@
+// Stands in for Minecraft's AdvancementHolder: an advancement with its id.
+package net.minecraft.advancements;
+
+import net.minecraft.resources.ResourceLocation;
+
+public record AdvancementHolder(ResourceLocation id, Advancement value) {
+}

@@ -1,0 +1,5 @@
+// Stands in for Minecraft's CriterionTriggerInstance: the conditions a criterion puts on its trigger.
+package net.minecraft.advancements;
+
+public interface CriterionTriggerInstance {
+}

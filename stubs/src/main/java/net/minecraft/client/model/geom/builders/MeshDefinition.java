@@ -1,0 +1,12 @@
+// Stands in for Minecraft's MeshDefinition: the root part of a model.
+package net.minecraft.client.model.geom.builders;
+
+import net.minecraft.client.model.geom.PartPose;
+
+public class MeshDefinition {
+	private final PartDefinition root = new PartDefinition(CubeListBuilder.create(), PartPose.ZERO);
+
+	public PartDefinition getRoot() {
+		return root;
+	}
+}

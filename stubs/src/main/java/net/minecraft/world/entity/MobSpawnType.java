@@ -1,0 +1,26 @@
+// Stands in for Minecraft's MobSpawnType: why a mob is being spawned.
+package net.minecraft.world.entity;
+
+public enum MobSpawnType {
+	NATURAL,
+	CHUNK_GENERATION,
+	SPAWNER,
+	STRUCTURE,
+	BREEDING,
+	MOB_SUMMONED,
+	JOCKEY,
+	EVENT,
+	CONVERSION,
+	REINFORCEMENT,
+	TRIGGERED,
+	BUCKET,
+	SPAWN_EGG,
+	COMMAND,
+	DISPENSER,
+	PATROL,
+	TRIAL_SPAWNER;
+
+	public static boolean ignoresLightLevel(MobSpawnType spawnType) {
+		return spawnType == SPAWNER || spawnType == TRIAL_SPAWNER;
+	}
+}

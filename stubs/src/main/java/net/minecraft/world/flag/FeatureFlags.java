@@ -1,0 +1,6 @@
+// Stands in for Minecraft's FeatureFlags: the game's feature flags.
+package net.minecraft.world.flag;
+
+public class FeatureFlags {
+	public static final FeatureFlag VANILLA = new FeatureFlag();
+}

@@ -1,0 +1,13 @@
+// Stands in for Minecraft's PressurePlateBlock.
+package net.minecraft.world.level.block;
+
+import net.minecraft.world.level.block.state.properties.BlockSetType;
+
+public class PressurePlateBlock extends Block {
+	protected final BlockSetType type;
+
+	public PressurePlateBlock(BlockSetType type, Properties properties) {
+		super(properties);
+		this.type = type;
+	}
+}

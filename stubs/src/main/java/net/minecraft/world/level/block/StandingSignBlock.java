@@ -1,0 +1,10 @@
+// Stands in for Minecraft's StandingSignBlock: a sign standing on the ground.
+package net.minecraft.world.level.block;
+
+import net.minecraft.world.level.block.state.properties.WoodType;
+
+public abstract class StandingSignBlock extends SignBlock {
+	public StandingSignBlock(WoodType type, Properties properties) {
+		super(type, properties);
+	}
+}

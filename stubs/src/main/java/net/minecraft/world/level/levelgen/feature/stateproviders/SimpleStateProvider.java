@@ -1,0 +1,23 @@
+// Stands in for Minecraft's SimpleStateProvider: always the same block state.
+package net.minecraft.world.level.levelgen.feature.stateproviders;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.util.RandomSource;
+import net.minecraft.world.level.block.state.BlockState;
+
+public class SimpleStateProvider extends BlockStateProvider {
+	private final BlockState state;
+
+	protected SimpleStateProvider(BlockState state) {
+		this.state = state;
+	}
+
+	BlockState state() {
+		return state;
+	}
+
+	@Override
+	public BlockState getState(RandomSource random, BlockPos pos) {
+		return state;
+	}
+}
