@@ -38,6 +38,11 @@ public class Language {
 		return storage.containsKey(key);
 	}
 
+	/** The line for the key, or the key itself when there is none. */
+	public String getOrDefault(String key) {
+		return storage.getOrDefault(key, key);
+	}
+
 	private static Map<String, String> load() {
 		ClassLoader loader = Language.class.getClassLoader();
 		List<String> files = new ArrayList<>();

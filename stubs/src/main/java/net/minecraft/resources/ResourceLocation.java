@@ -1,6 +1,8 @@
 // Stands in for Minecraft's ResourceLocation: a namespace and a path.
 package net.minecraft.resources;
 
+import java.util.function.UnaryOperator;
+
 public final class ResourceLocation implements Comparable<ResourceLocation> {
 	private final String namespace;
 	private final String path;
@@ -30,6 +32,11 @@ public final class ResourceLocation implements Comparable<ResourceLocation> {
 
 	public String getPath() {
 		return path;
+	}
+
+	/** The same namespace with the path changed by the operator. */
+	public ResourceLocation withPath(UnaryOperator<String> pathOperator) {
+		return new ResourceLocation(namespace, pathOperator.apply(path));
 	}
 
 	@Override

@@ -12,6 +12,7 @@ public class SoundEvents {
 	public static final SoundEvent SLIME_BLOCK_FALL = register("block.slime_block.fall");
 
 	public static final Holder<SoundEvent> ARMOR_EQUIP_LEATHER = registerForHolder("item.armor.equip_leather");
+	public static final Holder<SoundEvent> NOTE_BLOCK_FLUTE = registerForHolder("block.note_block.flute");
 
 	private static SoundEvent register(String name) {
 		ResourceLocation id = ResourceLocation.withDefaultNamespace(name);

@@ -32,6 +32,11 @@ public class Mth {
 		return (value - start) / (end - start);
 	}
 
+	/** A random number from min (included) to max (excluded). */
+	public static float randomBetween(RandomSource random, float min, float max) {
+		return random.nextFloat() * (max - min) + min;
+	}
+
 	/** A random number from min to max, both included; min when max is not above it. */
 	public static int nextInt(RandomSource random, int min, int max) {
 		return min >= max ? min : random.nextInt(max - min + 1) + min;

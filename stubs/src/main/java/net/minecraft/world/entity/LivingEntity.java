@@ -136,8 +136,12 @@ public abstract class LivingEntity extends Entity {
 		return false;
 	}
 
+	public Optional<BlockPos> getLastClimbablePos() {
+		return lastClimbablePos;
+	}
+
 	/** Adds up the distance fallen; on landing, more than 3 blocks of it hurt, one point a block. */
-	protected void checkFallDamage(double heightDifference, boolean onGround, BlockState state, BlockPos landedPosition) {
+	public void checkFallDamage(double heightDifference, boolean onGround, BlockState state, BlockPos landedPosition) {
 		if (onGround) {
 			if (fallDistance > 3.0F) {
 				hurt(damageSources().fall(), fallDistance - 3.0F);

@@ -33,6 +33,18 @@ public abstract class AbstractContainerMenu {
 		return slots.get(slotId);
 	}
 
+	/** A click on a slot (slotId -1 or below: outside any slot) by the player, as the game hands it to the menu. */
+	public void clicked(int slotId, int button, ClickType clickType, Player player) {
+		doClick(slotId, button, clickType, player);
+	}
+
+	/** A shift-click moves the slot's stack; the cursor's stack (other click types) is not stood in. */
+	private void doClick(int slotId, int button, ClickType clickType, Player player) {
+		if (clickType == ClickType.QUICK_MOVE && slotId >= 0) {
+			quickMoveStack(player, slotId);
+		}
+	}
+
 	/** Moves the stack of a shift-clicked slot; returns what was moved, or an empty stack. */
 	public abstract ItemStack quickMoveStack(Player player, int index);
 

@@ -74,6 +74,10 @@ public final class ItemStack {
 		return isEmpty() ? null : item.components().get(type);
 	}
 
+	public boolean has(DataComponentType<?> type) {
+		return get(type) != null;
+	}
+
 	public <T> T getOrDefault(DataComponentType<? extends T> type, T fallback) {
 		T value = get(type);
 		return value != null ? value : fallback;

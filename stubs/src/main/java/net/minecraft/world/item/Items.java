@@ -21,6 +21,7 @@ public class Items {
 	public static final Item IRON_INGOT = register("iron_ingot", new Item(new Item.Properties()));
 	public static final Item LAPIS_LAZULI = register("lapis_lazuli", new Item(new Item.Properties()));
 	public static final Item LAVA_BUCKET = register("lava_bucket", new Item(new Item.Properties()));
+	public static final Item NETHERITE_INGOT = register("netherite_ingot", new Item(new Item.Properties()));
 	public static final Item PAINTING = register("painting", new Item(new Item.Properties()));
 	public static final Item PHANTOM_MEMBRANE = register("phantom_membrane", new Item(new Item.Properties()));
 	public static final Item POISONOUS_POTATO = register("poisonous_potato", new Item(new Item.Properties()));

@@ -22,11 +22,12 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 @Mixin(CropBlock.class)
 public class CropBlockMixin {
     /**
-     * True only for poison farmland; the getter and position are ignored.
+     * True for the two soils scored below, poison farmland and corrupted peelgrass; the getter and
+     * position are ignored.
      */
     @Unique
     private static boolean mp(BlockState blockState, BlockGetter blockGetter, BlockPos blockPos) {
-        return blockState.is(BlockRegistry.POISON_FARMLAND);
+        return blockState.is(BlockRegistry.POISON_FARMLAND) || blockState.is(BlockRegistry.CORRUPTED_PEELGRASS_BLOCK);
     }
 
     /**

@@ -142,9 +142,8 @@ public abstract class EntityMixin {
                 itemEntity.setDeltaMovement((double)(-sinYaw * cosPitch * 0.3F) + Math.cos((double)h) * (double)l, (double)(-sinPitch * 0.3F + 0.1F + (livingEntity.level().random.nextFloat() - livingEntity.level().random.nextFloat()) * 0.1F), (double)(cosYaw * cosPitch * 0.3F) + Math.sin((double)h) * (double)l);
             }
 
-            // Only non-player entities on the server get the item spawned here; for a player the
-            // entity is built and returned but not added.
-            if (!(livingEntity instanceof Player) && !livingEntity.level().isClientSide) {
+            // The item is spawned on the server only.
+            if (!livingEntity.level().isClientSide) {
                 livingEntity.level().addFreshEntity(itemEntity);
             }
 

@@ -61,7 +61,11 @@ public class ItemEntityMixin {
         }
     }
 
-    @Inject(method = "tick", at = @At(value = "INVOKE",target = "Lnet/minecraft/world/entity/item/ItemEntity;onGround()Z"))
+    /**
+     * Runs once a tick, at the second onGround call, where the moving item reads the ground for
+     * its friction.
+     */
+    @Inject(method = "tick", at = @At(value = "INVOKE",target = "Lnet/minecraft/world/entity/item/ItemEntity;onGround()Z", ordinal = 1))
     public void tick(CallbackInfo ci) {
         ItemEntity itemEntity = (ItemEntity) ((Object) this);
         ItemStack itemStack = itemEntity.getItem();

@@ -29,9 +29,10 @@ class PoisonousPotatoChestplateItemTest
 		ServerLevel level = new ServerLevel(Level.OVERWORLD);
 		ServerPlayer player = new ServerPlayer(level);
 		ItemStack chestplate = new ItemStack(ItemRegistry.POISONOUS_POTATO_CHESTPLATE);
+		// Putting it on records the food level; a drop of one leaves everything alone.
+		player.getFoodData().setFoodLevel(18);
 		player.setItemSlot(EquipmentSlot.CHEST, chestplate);
-
-		// The first check records the food level; a drop of one leaves everything alone.
+		assertEquals(18, chestplate.get(DataComponentRegistry.FOOD_CHEST_PLATE));
 		assertAfterCheck(player, chestplate, 18, 18, 18, 0);
 		assertAfterCheck(player, chestplate, 17, 17, 18, 0);
 		// A drop of two from the record: food back to 18, 40 damage, the eating sound.

@@ -5,6 +5,8 @@ import net.minecraft.network.chat.Component;
 
 public abstract class Screen {
 	protected final Component title;
+	public int width;
+	public int height;
 
 	protected Screen(Component title) {
 		this.title = title;

@@ -5,7 +5,7 @@ import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.level.Level;
 
 public class Villager extends AbstractVillager implements VillagerDataHolder {
-	private final VillagerData villagerData;
+	private VillagerData villagerData;
 
 	public Villager(EntityType<? extends Villager> type, Level level, VillagerType villagerType) {
 		super(type, level);
@@ -15,5 +15,9 @@ public class Villager extends AbstractVillager implements VillagerDataHolder {
 	@Override
 	public VillagerData getVillagerData() {
 		return villagerData;
+	}
+
+	public void setVillagerData(VillagerData villagerData) {
+		this.villagerData = villagerData;
 	}
 }

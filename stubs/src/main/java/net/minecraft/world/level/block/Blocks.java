@@ -44,6 +44,7 @@ public class Blocks {
 	public static final Block END_PORTAL_FRAME = register("end_portal_frame", new Block(BlockBehaviour.Properties.of().strength(-1.0F, 3600000.0F)));
 	public static final Block FARMLAND = register("farmland", new FarmBlock(BlockBehaviour.Properties.of().randomTicks().strength(0.6F)));
 	public static final Block COMPOSTER = register("composter", new ComposterBlock(BlockBehaviour.Properties.of().strength(0.6F)));
+	public static final Block WHEAT = register("wheat", new CropBlock(BlockBehaviour.Properties.of().noCollission().randomTicks().instabreak().pushReaction(PushReaction.DESTROY)));
 	public static final Block POTATOES = register("potatoes", new CropBlock(BlockBehaviour.Properties.of().noCollission().randomTicks().instabreak().pushReaction(PushReaction.DESTROY)));
 	public static final Block GOLD_ORE = register("gold_ore", new DropExperienceBlock(ConstantInt.of(0), oreProperties()));
 	public static final Block IRON_ORE = register("iron_ore", new DropExperienceBlock(ConstantInt.of(0), oreProperties()));

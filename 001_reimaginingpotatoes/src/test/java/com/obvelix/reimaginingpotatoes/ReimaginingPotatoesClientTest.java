@@ -1,0 +1,201 @@
+package com.obvelix.reimaginingpotatoes;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertInstanceOf;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.obvelix.reimaginingpotatoes.client.model.PotatoLayers;
+import com.obvelix.reimaginingpotatoes.client.render.entity.PoisonousPolytraFeatureRenderer;
+import com.obvelix.reimaginingpotatoes.client.world.PotatoDimensionEffects;
+import com.obvelix.reimaginingpotatoes.common.entity.PoisonousPotatoZombie;
+import com.obvelix.reimaginingpotatoes.common.entity.projectile.LashingPotatoHookEntity;
+import com.obvelix.reimaginingpotatoes.common.item.PoisonousPotatoPlantItem;
+import com.obvelix.reimaginingpotatoes.common.util.PlayerWithPotatoData;
+import com.obvelix.reimaginingpotatoes.init.BlockEntityRegistry;
+import com.obvelix.reimaginingpotatoes.init.BlockRegistry;
+import com.obvelix.reimaginingpotatoes.init.DataComponentRegistry;
+import com.obvelix.reimaginingpotatoes.init.DimensionRegistry;
+import com.obvelix.reimaginingpotatoes.init.EntityRegistry;
+import com.obvelix.reimaginingpotatoes.init.ItemRegistry;
+import com.obvelix.reimaginingpotatoes.init.MenuRegistry;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import net.fabricmc.fabric.api.blockrenderlayer.v1.BlockRenderLayerMap;
+import net.fabricmc.fabric.api.client.particle.v1.ParticleFactoryRegistry;
+import net.fabricmc.fabric.api.client.rendering.v1.ColorProviderRegistry;
+import net.fabricmc.fabric.api.client.rendering.v1.EntityModelLayerRegistry;
+import net.fabricmc.fabric.api.client.rendering.v1.EntityRendererRegistry;
+import net.fabricmc.fabric.api.client.rendering.v1.LivingEntityFeatureRendererRegistrationCallback;
+import net.fabricmc.fabric.api.screenhandler.v1.ExtendedScreenHandlerType;
+import net.fabricmc.loader.impl.launch.Launcher;
+import net.fabricmc.loader.impl.launch.ModMetadata;
+import net.minecraft.client.color.block.BlockColor;
+import net.minecraft.client.gui.GuiGraphics;
+import net.minecraft.client.gui.screens.MenuScreens;
+import net.minecraft.client.gui.screens.inventory.AbstractContainerScreen;
+import net.minecraft.client.model.geom.EntityModelSet;
+import net.minecraft.client.model.geom.ModelLayerLocation;
+import net.minecraft.client.model.geom.ModelLayers;
+import net.minecraft.client.model.geom.builders.LayerDefinition;
+import net.minecraft.client.model.geom.builders.MeshDefinition;
+import net.minecraft.client.multiplayer.ClientLevel;
+import net.minecraft.client.particle.ParticleProvider;
+import net.minecraft.client.renderer.DimensionSpecialEffects;
+import net.minecraft.client.renderer.RenderType;
+import net.minecraft.client.renderer.blockentity.BlockEntityRendererProvider;
+import net.minecraft.client.renderer.blockentity.BlockEntityRenderers;
+import net.minecraft.client.renderer.entity.EntityRendererProvider;
+import net.minecraft.client.renderer.entity.LivingEntityRenderer;
+import net.minecraft.client.renderer.entity.layers.RenderLayer;
+import net.minecraft.client.renderer.item.ItemProperties;
+import net.minecraft.client.renderer.texture.TextureAtlasSprite;
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Holder;
+import net.minecraft.core.particles.ParticleOptions;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.network.chat.Component;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.inventory.AbstractContainerMenu;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.biome.Biome;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.state.BlockState;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+class ReimaginingPotatoesClientTest {
+    private static final ClientLevel LEVEL = new ClientLevel(Level.OVERWORLD);
+
+    @BeforeAll
+    static void start() throws ReflectiveOperationException {
+        // The test classes share one JVM and a registry takes each id once, so only what has not
+        // run yet is started.
+        if (BuiltInRegistries.MENU.getKey(MenuRegistry.FLETCHING) == null) {
+            Launcher.start(ModMetadata.read());
+        } else if (EntityRendererRegistry.PROVIDERS.isEmpty()) {
+            new ReimaginingPotatoesClient().onInitializeClient();
+        }
+    }
+
+    @Test
+    void startRegistersTheClientSide() {
+        assertEquals(Set.of(BlockEntityRegistry.POTATO_SIGN, BlockEntityRegistry.HANGING_POTATO_SIGN, BlockEntityRegistry.FRYER), BlockEntityRenderers.PROVIDERS.keySet());
+        assertEquals(Set.of(MenuRegistry.FLETCHING, MenuRegistry.POTATO_REFINERY, MenuRegistry.POISONOUS_POTATO_CUTTER), MenuScreens.SCREENS.keySet());
+        Map<Block, RenderType> layers = BlockRenderLayerMap.INSTANCE.blocks;
+        assertEquals(11, layers.size());
+        assertEquals(List.of(BlockRegistry.POTATO_PORTAL, BlockRegistry.PEDESTAL), layers.keySet().stream().filter(block -> layers.get(block) != RenderType.cutout()).toList());
+        assertEquals(Set.of(EntityRegistry.VINE_PROJECTILE, EntityRegistry.LASHING_POTATO_HOOK, EntityRegistry.FIRE_LESS_FIRE_BALL, EntityRegistry.BATATO, EntityRegistry.POISONOUS_POTATO_ZOMBIE,
+                EntityRegistry.TOXIFIN, EntityRegistry.PLAGUEWHALE, EntityRegistry.MEGA_SPUD, EntityRegistry.EYE_OF_POTATO), EntityRendererRegistry.PROVIDERS.keySet());
+        assertEquals(Set.of(PotatoLayers.BATATO_LAYER, PotatoLayers.GUARDIAN_SLAB, PotatoLayers.BIG_GUARDIAN_SLAB, PotatoLayers.MEGA_SPUD, PotatoLayers.MEGA_SPUD_OUTER), EntityModelLayerRegistry.PROVIDERS.keySet());
+        // The particle types are registered by the client entrypoint itself, before their factories.
+        assertEquals(List.of("footstep", "lightning", "reverse_lightning", "trial_spawner_detection"),
+                ParticleFactoryRegistry.getInstance().factories.keySet().stream().map(type -> BuiltInRegistries.PARTICLE_TYPE.getKey(type).getPath()).toList());
+        assertInstanceOf(PotatoDimensionEffects.class, DimensionSpecialEffects.EFFECTS.get(DimensionRegistry.POTATO_EFFECTS));
+    }
+
+    @Test
+    void itemPredicatesReadTheStackAndItsHolder() {
+        Player player = new Player(LEVEL) {};
+        ItemStack plant = new ItemStack(ItemRegistry.POISONOUS_POTATO_PLANT);
+        assertEquals(1.0F, predicate(plant, "hovered", null));
+        assertEquals(0.0F, predicate(plant, "hovered", player));
+        ((PoisonousPotatoPlantItem) plant.getItem()).setHovered(plant, true);
+        assertEquals(1.0F, predicate(plant, "hovered", player));
+
+        ItemStack venomous = new ItemStack(ItemRegistry.VENOMOUS_POTATO);
+        assertEquals(1.0F, predicate(venomous, "hidden", player));
+        venomous.set(DataComponentRegistry.REVEALED, true);
+        assertEquals(1.0F, predicate(venomous, "hidden", null));
+        assertEquals(0.0F, predicate(venomous, "hidden", player));
+
+        ItemStack polytra = new ItemStack(ItemRegistry.POISONOUS_POLYTRA);
+        assertEquals(0.0F, predicate(polytra, "broken", player));
+        polytra.setDamageValue(polytra.getMaxDamage() - 1);
+        assertEquals(1.0F, predicate(polytra, "broken", null));
+    }
+
+    @Test
+    void lashingPotatoIsExtendedOnlyInTheHandOfAPlayerWithAHook() {
+        Player player = new Player(LEVEL) {};
+        ItemStack lashing = new ItemStack(ItemRegistry.LASHING_POTATO);
+        player.setItemInHand(InteractionHand.MAIN_HAND, lashing);
+        assertEquals(0.0F, predicate(lashing, "lashing_potato_extended", player));
+        ((PlayerWithPotatoData) player).setPotatoHook(new LashingPotatoHookEntity(EntityRegistry.LASHING_POTATO_HOOK, LEVEL));
+        assertEquals(1.0F, predicate(lashing, "lashing_potato_extended", player));
+        assertEquals(0.0F, predicate(lashing, "lashing_potato_extended", null));
+        assertEquals(0.0F, predicate(lashing.copy(), "lashing_potato_extended", player));
+
+        ItemStack offhand = new ItemStack(ItemRegistry.LASHING_POTATO);
+        player.setItemInHand(InteractionHand.OFF_HAND, offhand);
+        assertEquals(0.0F, predicate(offhand, "lashing_potato_extended", player));
+        player.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(ItemRegistry.POTATO_PEELER));
+        assertEquals(1.0F, predicate(offhand, "lashing_potato_extended", player));
+
+        PoisonousPotatoZombie zombie = new PoisonousPotatoZombie(EntityRegistry.POISONOUS_POTATO_ZOMBIE, LEVEL);
+        zombie.setItemInHand(InteractionHand.MAIN_HAND, lashing);
+        assertEquals(0.0F, predicate(lashing, "lashing_potato_extended", zombie));
+    }
+
+    @Test
+    void leavesTakeTheBiomeFoliageColourAndTheItemAFixedTint() {
+        BlockState leaves = BlockRegistry.POTATO_LEAVES.defaultBlockState();
+        BlockPos pos = new BlockPos(3, 70, -5);
+        Biome biome = new Biome();
+        biome.setFoliageColor(0x3A7F2B);
+        LEVEL.setBiome(pos, Holder.direct(biome));
+        BlockColor color = ColorProviderRegistry.BLOCK.get(BlockRegistry.POTATO_LEAVES);
+        assertEquals(-1, color.getColor(leaves, null, pos, 0));
+        assertEquals(-1, color.getColor(leaves, LEVEL, null, 0));
+        assertEquals(0x3A7F2B, color.getColor(leaves, LEVEL, pos, 0));
+        assertEquals(-12012264, ColorProviderRegistry.ITEM.get(BlockRegistry.POTATO_LEAVES.asItem()).getColor(new ItemStack(BlockRegistry.POTATO_LEAVES), 0));
+    }
+
+    @Test
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    void registeredFactoriesBuildTheirObjects() {
+        // The model set holds the mod's layers and the vanilla layers its renderers bake.
+        Map<ModelLayerLocation, LayerDefinition> roots = new HashMap<>();
+        EntityModelLayerRegistry.PROVIDERS.forEach((layer, provider) -> roots.put(layer, provider.createModelData()));
+        roots.put(ModelLayers.ZOMBIE, LayerDefinition.create(new MeshDefinition(), 64, 64));
+        roots.put(ModelLayers.ELYTRA, LayerDefinition.create(new MeshDefinition(), 64, 32));
+        EntityRendererProvider.Context context = new EntityRendererProvider.Context(new EntityModelSet(roots));
+        EntityRendererRegistry.PROVIDERS.values().forEach(provider -> assertNotNull(provider.create(context)));
+        BlockEntityRenderers.PROVIDERS.values().forEach(provider -> assertNotNull(provider.create(new BlockEntityRendererProvider.Context(context.getModelSet()))));
+
+        // Every living-entity renderer built gets the polytra feature.
+        List<RenderLayer<?, ?>> features = new ArrayList<>();
+        LivingEntityRenderer<?, ?> batato = (LivingEntityRenderer<?, ?>) EntityRendererRegistry.PROVIDERS.get(EntityRegistry.BATATO).create(context);
+        LivingEntityFeatureRendererRegistrationCallback.EVENT.invoker().registerRenderers(EntityRegistry.BATATO, batato, features::add, context);
+        assertInstanceOf(PoisonousPolytraFeatureRenderer.class, features.get(0));
+
+        // Each screen is built on the menu its type makes and draws its background over it.
+        Player player = new Player(LEVEL) {};
+        MenuScreens.SCREENS.forEach((type, constructor) -> {
+            AbstractContainerMenu menu = ((ExtendedScreenHandlerType<?, ?>) type).create(1, player.getInventory(), null);
+            AbstractContainerScreen<?> screen = (AbstractContainerScreen<?>) ((MenuScreens.ScreenConstructor) constructor).create(menu, player.getInventory(), Component.translatable("container"));
+            assertSame(menu, screen.getMenu());
+            GuiGraphics graphics = new GuiGraphics();
+            screen.render(graphics, 0, 0, 0.0F);
+            assertTrue(((ResourceLocation) graphics.blits.get(0)[0]).getPath().startsWith("textures/gui/container/"));
+        });
+
+        TextureAtlasSprite sprite = new TextureAtlasSprite(ResourceLocation.fromNamespaceAndPath("reimaginingpotatoes", "particle"));
+        ParticleFactoryRegistry.getInstance().factories.forEach((type, factory) ->
+                assertNotNull(((ParticleProvider) factory.create(random -> sprite)).createParticle((ParticleOptions) type, LEVEL, 0.5, 64.0, 0.5, 0.0, 0.1, 0.0)));
+    }
+
+    private static float predicate(ItemStack stack, String name, LivingEntity holder) {
+        return ItemProperties.getProperty(stack, ResourceLocation.withDefaultNamespace(name)).call(stack, LEVEL, holder, 0);
+    }
+}
