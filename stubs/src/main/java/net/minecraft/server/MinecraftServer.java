@@ -28,10 +28,6 @@ public class MinecraftServer {
 		return levels.get(dimension);
 	}
 
-	public Iterable<ServerLevel> getAllLevels() {
-		return levels.values();
-	}
-
 	/** The built-in registries, and the data-pack ones (world generation, ...) the server has loaded. */
 	@SuppressWarnings("unchecked")
 	public RegistryAccess registryAccess() {

@@ -17,10 +17,6 @@ public class ClientLevel extends Level implements BlockAndTintGetter {
 		super(dimension, true);
 	}
 
-	public void setDayTime(long dayTime) {
-		this.dayTime = dayTime;
-	}
-
 	/** The fraction of the day past noon. */
 	public float getTimeOfDay(float partialTick) {
 		double days = (dayTime + partialTick) / 24000.0 - 0.25;

@@ -98,10 +98,6 @@ public class ServerLevel extends Level implements WorldGenLevel {
 		return sharedSpawnPos;
 	}
 
-	public void setDefaultSpawnPos(BlockPos pos, float angle) {
-		sharedSpawnPos = pos.immutable();
-	}
-
 	/**
 	 * Sends count particles, spread by the given distances, to the players in this level; the
 	 * stand-in records them. Returns how many players they were sent to.

@@ -116,10 +116,6 @@ public abstract class Entity {
 		return level;
 	}
 
-	public void setLevel(Level level) {
-		this.level = level;
-	}
-
 	public RandomSource getRandom() {
 		return random;
 	}
@@ -230,10 +226,6 @@ public abstract class Entity {
 		return BlockPos.containing(position);
 	}
 
-	public float getBbWidth() {
-		return type.getWidth();
-	}
-
 	public float getBbHeight() {
 		return type.getHeight();
 	}
@@ -321,11 +313,6 @@ public abstract class Entity {
 		return inLava;
 	}
 
-	/** Puts the entity in or out of lava, as the fluid check each tick would. */
-	public void setInLava(boolean inLava) {
-		this.inLava = inLava;
-	}
-
 	/** In water, or out in the rain. */
 	public boolean isInWaterOrRain() {
 		return isInWater() || level.isRainingAt(blockPosition());
@@ -333,10 +320,6 @@ public abstract class Entity {
 
 	public boolean isSpectator() {
 		return false;
-	}
-
-	public int getRemainingFireTicks() {
-		return remainingFireTicks;
 	}
 
 	public void setRemainingFireTicks(int ticks) {
@@ -353,26 +336,6 @@ public abstract class Entity {
 
 	public boolean isVehicle() {
 		return !passengers.isEmpty();
-	}
-
-	public Entity getVehicle() {
-		return vehicle;
-	}
-
-	public boolean startRiding(Entity vehicle) {
-		if (vehicle == this || this.vehicle != null) {
-			return false;
-		}
-		this.vehicle = vehicle;
-		vehicle.passengers.add(this);
-		return true;
-	}
-
-	public void stopRiding() {
-		if (vehicle != null) {
-			vehicle.passengers.remove(this);
-			vehicle = null;
-		}
 	}
 
 	/** Whether the entity may go from one level to another: any live entity may. */
@@ -443,10 +406,6 @@ public abstract class Entity {
 
 	public boolean isRemoved() {
 		return removalReason != null;
-	}
-
-	public Entity.RemovalReason getRemovalReason() {
-		return removalReason;
 	}
 
 	public void remove(Entity.RemovalReason reason) {

@@ -60,10 +60,6 @@ public class EntityType<T extends Entity> {
 		return category;
 	}
 
-	public EntityDimensions getDimensions() {
-		return dimensions;
-	}
-
 	public float getWidth() {
 		return dimensions.width();
 	}

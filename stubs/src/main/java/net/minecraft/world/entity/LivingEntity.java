@@ -63,10 +63,6 @@ public abstract class LivingEntity extends Entity {
 		return attributes.getValue(attribute);
 	}
 
-	public double getAttributeBaseValue(Holder<Attribute> attribute) {
-		return attributes.getBaseValue(attribute);
-	}
-
 	public float getHealth() {
 		return health;
 	}
@@ -204,14 +200,6 @@ public abstract class LivingEntity extends Entity {
 
 	public boolean isSleeping() {
 		return sleepingPos.isPresent();
-	}
-
-	public void startSleeping(BlockPos pos) {
-		sleepingPos = Optional.of(pos);
-	}
-
-	public void stopSleeping() {
-		sleepingPos = Optional.empty();
 	}
 
 	public void swing(InteractionHand hand) {

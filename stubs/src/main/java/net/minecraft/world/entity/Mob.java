@@ -42,10 +42,6 @@ public abstract class Mob extends LivingEntity {
 		return goalSelector;
 	}
 
-	public GoalSelector getTargetSelector() {
-		return targetSelector;
-	}
-
 	public static AttributeSupplier.Builder createMobAttributes() {
 		return LivingEntity.createLivingAttributes().add(Attributes.FOLLOW_RANGE, 16.0).add(Attributes.ATTACK_KNOCKBACK);
 	}

@@ -56,8 +56,4 @@ public class Slot {
 		}
 		return taken;
 	}
-
-	public int getContainerSlot() {
-		return slot;
-	}
 }

@@ -153,10 +153,6 @@ public abstract class Level implements LevelAccessor {
 		return seaLevel;
 	}
 
-	public void setSeaLevel(int seaLevel) {
-		this.seaLevel = seaLevel;
-	}
-
 	/** Dark (0) unless a light level was put at the position. */
 	@Override
 	public int getMaxLocalRawBrightness(BlockPos pos) {
@@ -230,11 +226,6 @@ public abstract class Level implements LevelAccessor {
 		gameEvents.add(new Level.HappenedGameEvent(entity, event, position));
 	}
 
-	/** The stand-in's record of the game events in this level, in order. */
-	public List<Level.HappenedGameEvent> getGameEvents() {
-		return gameEvents;
-	}
-
 	/** Shows a particle to this side's player: the stand-in records it. */
 	public void addParticle(ParticleOptions options, double x, double y, double z, double xSpeed, double ySpeed, double zSpeed) {
 		particles.add(new Level.AddedParticle(options, new Vec3(x, y, z), new Vec3(xSpeed, ySpeed, zSpeed), 1));
@@ -243,14 +234,6 @@ public abstract class Level implements LevelAccessor {
 	/** The stand-in's record of the particles added or sent in this level, in order. */
 	public List<Level.AddedParticle> getParticles() {
 		return particles;
-	}
-
-	public boolean isRaining() {
-		return raining;
-	}
-
-	public void setRaining(boolean raining) {
-		this.raining = raining;
 	}
 
 	/** Rain falls on the position while it rains and no block stands above it. */

@@ -48,11 +48,6 @@ public class Vec3 {
 		return subtract(other).length();
 	}
 
-	public Vec3 normalize() {
-		double length = length();
-		return length < 1.0E-4 ? ZERO : new Vec3(x / length, y / length, z / length);
-	}
-
 	@Override
 	public boolean equals(Object o) {
 		return o instanceof Vec3 v && x == v.x && y == v.y && z == v.z;

@@ -105,10 +105,6 @@ public class ItemEntity extends Entity {
 		this.pickupDelay = pickupDelay;
 	}
 
-	public boolean hasPickUpDelay() {
-		return pickupDelay > 0;
-	}
-
 	public void setThrower(Entity thrower) {
 		this.thrower = thrower;
 	}

@@ -9,9 +9,6 @@ import net.minecraft.world.level.portal.DimensionTransition;
 import org.jetbrains.annotations.Nullable;
 
 public interface Portal {
-	default int getPortalTransitionTime(ServerLevel level, Entity entity) {
-		return 0;
-	}
 
 	@Nullable
 	DimensionTransition getPortalDestination(ServerLevel level, Entity entity, BlockPos pos);

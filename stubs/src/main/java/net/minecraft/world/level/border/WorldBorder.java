@@ -22,10 +22,6 @@ public class WorldBorder {
 		return size / 2;
 	}
 
-	public void setSize(double size) {
-		this.size = size;
-	}
-
 	public BlockPos clampToBounds(double x, double y, double z) {
 		return BlockPos.containing(Math.max(getMinX(), Math.min(x, getMaxX() - 1.0)), y, Math.max(getMinZ(), Math.min(z, getMaxZ() - 1.0)));
 	}

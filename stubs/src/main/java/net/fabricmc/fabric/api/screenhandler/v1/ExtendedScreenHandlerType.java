@@ -21,10 +21,6 @@ public class ExtendedScreenHandlerType<T extends AbstractContainerMenu, D> exten
 		return factory.create(syncId, inventory, data);
 	}
 
-	public StreamCodec<? super RegistryFriendlyByteBuf, D> getPacketCodec() {
-		return packetCodec;
-	}
-
 	@FunctionalInterface
 	public interface ExtendedFactory<T extends AbstractContainerMenu, D> {
 		T create(int syncId, Inventory inventory, D data);

@@ -32,8 +32,4 @@ public class DefaultAttributes {
 	public static AttributeSupplier getSupplier(EntityType<? extends LivingEntity> type) {
 		return SUPPLIERS.get(type);
 	}
-
-	public static boolean hasSupplier(EntityType<?> type) {
-		return SUPPLIERS.containsKey(type);
-	}
 }

@@ -11,10 +11,6 @@ public class GoalSelector {
 		availableGoals.add(new WrappedGoal(priority, goal));
 	}
 
-	public void removeGoal(Goal goal) {
-		availableGoals.removeIf(wrapped -> wrapped.getGoal() == goal);
-	}
-
 	/** The goals in the order they were added. */
 	public Set<WrappedGoal> getAvailableGoals() {
 		return availableGoals;

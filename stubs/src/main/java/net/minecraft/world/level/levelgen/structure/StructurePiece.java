@@ -22,10 +22,6 @@ public abstract class StructurePiece {
 		return boundingBox;
 	}
 
-	public int getGenDepth() {
-		return genDepth;
-	}
-
 	public abstract void postProcess(WorldGenLevel level, StructureManager structureManager, ChunkGenerator generator, RandomSource random, BoundingBox box, ChunkPos chunkPos, BlockPos pivot);
 
 	/** Places a block at x, y, z counted from the piece's lowest corner (pieces are not rotated here), inside box only. */

@@ -29,10 +29,6 @@ public class StructureStart {
 		return structure;
 	}
 
-	public ChunkPos getChunkPos() {
-		return chunkPos;
-	}
-
 	public List<StructurePiece> getPieces() {
 		return pieceContainer.pieces();
 	}

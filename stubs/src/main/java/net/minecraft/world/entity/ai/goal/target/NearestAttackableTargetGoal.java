@@ -21,8 +21,4 @@ public class NearestAttackableTargetGoal<T extends LivingEntity> extends TargetG
 		this.randomInterval = randomInterval;
 		this.selector = selector;
 	}
-
-	public Class<T> getTargetType() {
-		return targetType;
-	}
 }

@@ -32,10 +32,6 @@ public class StructureTemplate {
 		}
 	}
 
-	public Vec3i getSize() {
-		return size;
-	}
-
 	/** Places the blocks (not rotated) with their positions moved by offset, each through the settings' processors. */
 	public boolean placeInWorld(ServerLevelAccessor level, BlockPos offset, BlockPos pos, StructurePlaceSettings settings, RandomSource random, int flags) {
 		List<StructureTemplate.StructureBlockInfo> placed = processBlockInfos(level, offset, pos, settings, blocks);
