@@ -6,8 +6,6 @@ import java.util.Optional;
 import net.minecraft.core.BlockPos;
 
 public class EntityDataSerializers {
-	public static final EntityDataSerializer<Byte> BYTE = new EntityDataSerializer<>() {
-	};
 	public static final EntityDataSerializer<Integer> INT = new EntityDataSerializer<>() {
 	};
 	public static final EntityDataSerializer<Float> FLOAT = new EntityDataSerializer<>() {

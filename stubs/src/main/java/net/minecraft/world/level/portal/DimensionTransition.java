@@ -14,8 +14,6 @@ public final class DimensionTransition {
 	};
 	/** Keeps the chunks around the arrival loaded for a while. */
 	public static final DimensionTransition.PostDimensionTransition PLACE_PORTAL_TICKET = entity -> ((ServerLevel) entity.level()).getChunkSource().addRegionTicket(TicketType.PORTAL, new ChunkPos(entity.blockPosition()), 3, entity.blockPosition());
-	public static final DimensionTransition.PostDimensionTransition DO_NOTHING = entity -> {
-	};
 
 	public final ServerLevel newLevel;
 	public final Vec3 pos;
