@@ -95,10 +95,11 @@ class LashingPotatoHookEntityTest
 		player.aiStep();
 		assertTrue(player.getDeltaMovement().z > 0.0, player.getDeltaMovement().toString());
 
-		// The next use pulls the hook in: it is gone and the player holds none.
+		// The next use pulls the hook in: it is gone, the player holds none, and the potato wears by one.
 		ItemRegistry.LASHING_POTATO.use(level, player, InteractionHand.MAIN_HAND);
 		assertTrue(hook.isRemoved());
 		assertNull(holder.getPotatoHook());
+		assertEquals(1, player.getMainHandItem().getDamageValue());
 	}
 
 	@Test
