@@ -1,8 +1,6 @@
 // Stands in for Minecraft's RecipeBuilder: what every recipe builder offers, and its default recipe id.
 package net.minecraft.data.recipes;
 
-import java.util.Map;
-
 import com.google.gson.JsonObject;
 
 import net.minecraft.advancements.Criterion;
@@ -35,13 +33,6 @@ public interface RecipeBuilder {
 
 	static ResourceLocation getDefaultRecipeId(ItemLike itemLike) {
 		return BuiltInRegistries.ITEM.getKey(itemLike.asItem());
-	}
-
-	/** A recipe nobody can unlock is refused, as the game's builders do. */
-	static void ensureValid(ResourceLocation id, Map<String, Criterion<?>> criteria) {
-		if (criteria.isEmpty()) {
-			throw new IllegalStateException("No way of obtaining recipe " + id);
-		}
 	}
 
 	/** The crafting book tab a crafting recipe of this category shows in. */

@@ -9,24 +9,19 @@ import java.util.Map;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import net.minecraft.advancements.Criterion;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.item.Item;
 import net.minecraft.world.item.crafting.Ingredient;
 import net.minecraft.world.level.ItemLike;
 
-public class ShapedRecipeBuilder implements RecipeBuilder {
+public class ShapedRecipeBuilder extends AbstractRecipeBuilder<ShapedRecipeBuilder> {
 	private final RecipeCategory category;
-	private final Item result;
 	private final int count;
 	private final List<String> rows = new ArrayList<>();
 	private final Map<Character, Ingredient> key = new LinkedHashMap<>();
-	private final Map<String, Criterion<?>> criteria = new LinkedHashMap<>();
-	private String group;
 
 	public ShapedRecipeBuilder(RecipeCategory category, ItemLike result, int count) {
+		super(result);
 		this.category = category;
-		this.result = result.asItem();
 		this.count = count;
 	}
 
@@ -59,25 +54,7 @@ public class ShapedRecipeBuilder implements RecipeBuilder {
 	}
 
 	@Override
-	public ShapedRecipeBuilder unlockedBy(String name, Criterion<?> criterion) {
-		criteria.put(name, criterion);
-		return this;
-	}
-
-	@Override
-	public ShapedRecipeBuilder group(String groupName) {
-		this.group = groupName;
-		return this;
-	}
-
-	@Override
-	public Item getResult() {
-		return result;
-	}
-
-	@Override
 	public void save(RecipeOutput recipeOutput, ResourceLocation id) {
-		RecipeBuilder.ensureValid(id, criteria);
 		String symbols = String.join("", rows);
 		for (char symbol : symbols.toCharArray()) {
 			if (symbol != ' ' && !key.containsKey(symbol)) {
@@ -93,12 +70,7 @@ public class ShapedRecipeBuilder implements RecipeBuilder {
 		});
 		JsonArray pattern = new JsonArray();
 		rows.forEach(pattern::add);
-		JsonObject json = new JsonObject();
-		json.addProperty("type", "minecraft:crafting_shaped");
-		json.addProperty("category", RecipeBuilder.determineBookCategory(category));
-		if (group != null) {
-			json.addProperty("group", group);
-		}
+		JsonObject json = start(id, "minecraft:crafting_shaped", RecipeBuilder.determineBookCategory(category));
 		json.add("key", keys);
 		json.add("pattern", pattern);
 		json.add("result", RecipeBuilder.result(result, count));

@@ -1,30 +1,23 @@
 // Stands in for Minecraft's ShapelessRecipeBuilder: a crafting recipe of ingredients in any order.
 package net.minecraft.data.recipes;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
-
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import net.minecraft.advancements.Criterion;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.tags.TagKey;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.crafting.Ingredient;
 import net.minecraft.world.level.ItemLike;
 
-public class ShapelessRecipeBuilder implements RecipeBuilder {
+public class ShapelessRecipeBuilder extends AbstractRecipeBuilder<ShapelessRecipeBuilder> {
 	private final RecipeCategory category;
-	private final Item result;
 	private final int count;
 	private final JsonArray ingredients = new JsonArray();
-	private final Map<String, Criterion<?>> criteria = new LinkedHashMap<>();
-	private String group;
 
 	public ShapelessRecipeBuilder(RecipeCategory category, ItemLike result, int count) {
+		super(result);
 		this.category = category;
-		this.result = result.asItem();
 		this.count = count;
 	}
 
@@ -50,31 +43,8 @@ public class ShapelessRecipeBuilder implements RecipeBuilder {
 	}
 
 	@Override
-	public ShapelessRecipeBuilder unlockedBy(String name, Criterion<?> criterion) {
-		criteria.put(name, criterion);
-		return this;
-	}
-
-	@Override
-	public ShapelessRecipeBuilder group(String groupName) {
-		this.group = groupName;
-		return this;
-	}
-
-	@Override
-	public Item getResult() {
-		return result;
-	}
-
-	@Override
 	public void save(RecipeOutput recipeOutput, ResourceLocation id) {
-		RecipeBuilder.ensureValid(id, criteria);
-		JsonObject json = new JsonObject();
-		json.addProperty("type", "minecraft:crafting_shapeless");
-		json.addProperty("category", RecipeBuilder.determineBookCategory(category));
-		if (group != null) {
-			json.addProperty("group", group);
-		}
+		JsonObject json = start(id, "minecraft:crafting_shapeless", RecipeBuilder.determineBookCategory(category));
 		json.add("ingredients", ingredients);
 		json.add("result", RecipeBuilder.result(result, count));
 		recipeOutput.accept(id, json);

@@ -1,17 +1,12 @@
 // Stands in for Minecraft's SimpleCookingRecipeBuilder: a furnace or campfire recipe.
 package net.minecraft.data.recipes;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
-
 import com.google.gson.JsonObject;
 
-import net.minecraft.advancements.Criterion;
 import net.minecraft.core.component.DataComponents;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.BlockItem;
-import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.crafting.AbstractCookingRecipe;
 import net.minecraft.world.item.crafting.CookingBookCategory;
@@ -20,19 +15,16 @@ import net.minecraft.world.item.crafting.RecipeSerializer;
 import net.minecraft.world.item.crafting.SmeltingRecipe;
 import net.minecraft.world.level.ItemLike;
 
-public class SimpleCookingRecipeBuilder implements RecipeBuilder {
+public class SimpleCookingRecipeBuilder extends AbstractRecipeBuilder<SimpleCookingRecipeBuilder> {
 	private final CookingBookCategory bookCategory;
-	private final Item result;
 	private final Ingredient ingredient;
 	private final float experience;
 	private final int cookingTime;
-	private final Map<String, Criterion<?>> criteria = new LinkedHashMap<>();
-	private String group;
 	private final AbstractCookingRecipe.Factory<?> factory;
 
 	private SimpleCookingRecipeBuilder(CookingBookCategory bookCategory, ItemLike result, Ingredient ingredient, float experience, int cookingTime, AbstractCookingRecipe.Factory<?> factory) {
+		super(result);
 		this.bookCategory = bookCategory;
-		this.result = result.asItem();
 		this.ingredient = ingredient;
 		this.experience = experience;
 		this.cookingTime = cookingTime;
@@ -56,32 +48,9 @@ public class SimpleCookingRecipeBuilder implements RecipeBuilder {
 	}
 
 	@Override
-	public SimpleCookingRecipeBuilder unlockedBy(String name, Criterion<?> criterion) {
-		criteria.put(name, criterion);
-		return this;
-	}
-
-	@Override
-	public SimpleCookingRecipeBuilder group(String groupName) {
-		this.group = groupName;
-		return this;
-	}
-
-	@Override
-	public Item getResult() {
-		return result;
-	}
-
-	@Override
 	public void save(RecipeOutput recipeOutput, ResourceLocation id) {
-		RecipeBuilder.ensureValid(id, criteria);
 		AbstractCookingRecipe recipe = factory.create(group == null ? "" : group, bookCategory, ingredient, new ItemStack(result), experience, cookingTime);
-		JsonObject json = new JsonObject();
-		json.addProperty("type", BuiltInRegistries.RECIPE_SERIALIZER.getKey(recipe.getSerializer()).toString());
-		json.addProperty("category", bookCategory.getSerializedName());
-		if (group != null) {
-			json.addProperty("group", group);
-		}
+		JsonObject json = start(id, BuiltInRegistries.RECIPE_SERIALIZER.getKey(recipe.getSerializer()).toString(), bookCategory.getSerializedName());
 		json.add("ingredient", Ingredient.CODEC.encode(ingredient));
 		json.add("result", RecipeBuilder.result(result, 1));
 		json.addProperty("experience", experience);
