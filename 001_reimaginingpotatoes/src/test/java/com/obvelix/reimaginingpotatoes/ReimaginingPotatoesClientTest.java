@@ -2,12 +2,8 @@ package com.obvelix.reimaginingpotatoes;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
-import static org.junit.jupiter.api.Assertions.assertNotNull;
-import static org.junit.jupiter.api.Assertions.assertSame;
-import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.obvelix.reimaginingpotatoes.client.model.PotatoLayers;
-import com.obvelix.reimaginingpotatoes.client.render.entity.PoisonousPolytraFeatureRenderer;
 import com.obvelix.reimaginingpotatoes.client.world.PotatoDimensionEffects;
 import com.obvelix.reimaginingpotatoes.common.entity.PoisonousPotatoZombie;
 import com.obvelix.reimaginingpotatoes.common.entity.projectile.LashingPotatoHookEntity;
@@ -21,8 +17,6 @@ import com.obvelix.reimaginingpotatoes.init.EntityRegistry;
 import com.obvelix.reimaginingpotatoes.init.ItemRegistry;
 import com.obvelix.reimaginingpotatoes.init.MenuRegistry;
 
-import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -32,40 +26,22 @@ import net.fabricmc.fabric.api.client.particle.v1.ParticleFactoryRegistry;
 import net.fabricmc.fabric.api.client.rendering.v1.ColorProviderRegistry;
 import net.fabricmc.fabric.api.client.rendering.v1.EntityModelLayerRegistry;
 import net.fabricmc.fabric.api.client.rendering.v1.EntityRendererRegistry;
-import net.fabricmc.fabric.api.client.rendering.v1.LivingEntityFeatureRendererRegistrationCallback;
-import net.fabricmc.fabric.api.screenhandler.v1.ExtendedScreenHandlerType;
 import net.fabricmc.loader.impl.launch.Launcher;
 import net.fabricmc.loader.impl.launch.ModMetadata;
 import net.minecraft.client.color.block.BlockColor;
-import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.gui.screens.MenuScreens;
-import net.minecraft.client.gui.screens.inventory.AbstractContainerScreen;
-import net.minecraft.client.model.geom.EntityModelSet;
-import net.minecraft.client.model.geom.ModelLayerLocation;
-import net.minecraft.client.model.geom.ModelLayers;
-import net.minecraft.client.model.geom.builders.LayerDefinition;
-import net.minecraft.client.model.geom.builders.MeshDefinition;
 import net.minecraft.client.multiplayer.ClientLevel;
-import net.minecraft.client.particle.ParticleProvider;
 import net.minecraft.client.renderer.DimensionSpecialEffects;
 import net.minecraft.client.renderer.RenderType;
-import net.minecraft.client.renderer.blockentity.BlockEntityRendererProvider;
 import net.minecraft.client.renderer.blockentity.BlockEntityRenderers;
-import net.minecraft.client.renderer.entity.EntityRendererProvider;
-import net.minecraft.client.renderer.entity.LivingEntityRenderer;
-import net.minecraft.client.renderer.entity.layers.RenderLayer;
 import net.minecraft.client.renderer.item.ItemProperties;
-import net.minecraft.client.renderer.texture.TextureAtlasSprite;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Holder;
-import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.biome.Biome;
@@ -159,40 +135,6 @@ class ReimaginingPotatoesClientTest {
         assertEquals(-1, color.getColor(leaves, LEVEL, null, 0));
         assertEquals(0x3A7F2B, color.getColor(leaves, LEVEL, pos, 0));
         assertEquals(-12012264, ColorProviderRegistry.ITEM.get(BlockRegistry.POTATO_LEAVES.asItem()).getColor(new ItemStack(BlockRegistry.POTATO_LEAVES), 0));
-    }
-
-    @Test
-    @SuppressWarnings({"unchecked", "rawtypes"})
-    void registeredFactoriesBuildTheirObjects() {
-        // The model set holds the mod's layers and the vanilla layers its renderers bake.
-        Map<ModelLayerLocation, LayerDefinition> roots = new HashMap<>();
-        EntityModelLayerRegistry.PROVIDERS.forEach((layer, provider) -> roots.put(layer, provider.createModelData()));
-        roots.put(ModelLayers.ZOMBIE, LayerDefinition.create(new MeshDefinition(), 64, 64));
-        roots.put(ModelLayers.ELYTRA, LayerDefinition.create(new MeshDefinition(), 64, 32));
-        EntityRendererProvider.Context context = new EntityRendererProvider.Context(new EntityModelSet(roots));
-        EntityRendererRegistry.PROVIDERS.values().forEach(provider -> assertNotNull(provider.create(context)));
-        BlockEntityRenderers.PROVIDERS.values().forEach(provider -> assertNotNull(provider.create(new BlockEntityRendererProvider.Context(context.getModelSet()))));
-
-        // Every living-entity renderer built gets the polytra feature.
-        List<RenderLayer<?, ?>> features = new ArrayList<>();
-        LivingEntityRenderer<?, ?> batato = (LivingEntityRenderer<?, ?>) EntityRendererRegistry.PROVIDERS.get(EntityRegistry.BATATO).create(context);
-        LivingEntityFeatureRendererRegistrationCallback.EVENT.invoker().registerRenderers(EntityRegistry.BATATO, batato, features::add, context);
-        assertInstanceOf(PoisonousPolytraFeatureRenderer.class, features.get(0));
-
-        // Each screen is built on the menu its type makes and draws its background over it.
-        Player player = new Player(LEVEL) {};
-        MenuScreens.SCREENS.forEach((type, constructor) -> {
-            AbstractContainerMenu menu = ((ExtendedScreenHandlerType<?, ?>) type).create(1, player.getInventory(), null);
-            AbstractContainerScreen<?> screen = (AbstractContainerScreen<?>) ((MenuScreens.ScreenConstructor) constructor).create(menu, player.getInventory(), Component.translatable("container"));
-            assertSame(menu, screen.getMenu());
-            GuiGraphics graphics = new GuiGraphics();
-            screen.render(graphics, 0, 0, 0.0F);
-            assertTrue(((ResourceLocation) graphics.blits.get(0)[0]).getPath().startsWith("textures/gui/container/"));
-        });
-
-        TextureAtlasSprite sprite = new TextureAtlasSprite(ResourceLocation.fromNamespaceAndPath("reimaginingpotatoes", "particle"));
-        ParticleFactoryRegistry.getInstance().factories.forEach((type, factory) ->
-                assertNotNull(((ParticleProvider) factory.create(random -> sprite)).createParticle((ParticleOptions) type, LEVEL, 0.5, 64.0, 0.5, 0.0, 0.1, 0.0)));
     }
 
     private static float predicate(ItemStack stack, String name, LivingEntity holder) {

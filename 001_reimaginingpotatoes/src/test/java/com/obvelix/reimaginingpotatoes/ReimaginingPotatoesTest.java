@@ -52,6 +52,7 @@ class ReimaginingPotatoesTest
 			assertTrue(out.contains("[loader] registry minecraft:" + registry + ": "), registry + " missing in:\n" + out);
 		}
 		assertTrue(out.contains("  reimaginingpotatoes:poisonous_potato_cutter\n"), out);
+		assertTrue(out.contains("  minecraft:potato_quest_time\n"), out);
 		assertTrue(Files.isRegularFile(dir.resolve("config/reimaginingpotatoes_config.json")));
 	}
 

@@ -21,7 +21,7 @@ public class StatsRegistry {
 	 */
 	private static ResourceLocation makeCustomStat(String key, StatFormatter formatter) {
 		ResourceLocation resourceLocation = ResourceLocation.fromNamespaceAndPath("reimaginingpotatoes", key);
-		Registry.register(BuiltInRegistries.CUSTOM_STAT, resourceLocation, resourceLocation);
+		Registry.register(BuiltInRegistries.CUSTOM_STAT, key, resourceLocation);
 		Stats.CUSTOM.get(resourceLocation, formatter);
 		return resourceLocation;
 	}

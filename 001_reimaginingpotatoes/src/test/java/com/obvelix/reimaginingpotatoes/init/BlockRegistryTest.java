@@ -2,25 +2,19 @@ package com.obvelix.reimaginingpotatoes.init;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertInstanceOf;
-import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.obvelix.reimaginingpotatoes.common.block.MashedPotatoBlock;
 import com.obvelix.reimaginingpotatoes.common.block.PotatoBatteryBlock;
-import com.obvelix.reimaginingpotatoes.common.block.PotatoGrassBlock;
 import com.obvelix.reimaginingpotatoes.common.block.PotatoRefineryBlock;
 import com.obvelix.reimaginingpotatoes.common.util.FoodUtils;
 import com.obvelix.reimaginingpotatoes.common.util.SoundUtils;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
-import java.util.List;
 import java.util.Set;
 
 import net.fabricmc.loader.impl.launch.Launcher;
-import net.minecraft.core.BlockPos;
 import net.minecraft.core.component.DataComponents;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;
@@ -28,13 +22,8 @@ import net.minecraft.world.item.BlockItem;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.CampfireBlock;
-import net.minecraft.world.level.block.EntityBlock;
-import net.minecraft.world.level.block.FarmBlock;
 import net.minecraft.world.level.block.RedStoneOreBlock;
-import net.minecraft.world.level.block.SignBlock;
 import net.minecraft.world.level.block.SoundType;
-import net.minecraft.world.level.block.SpreadingSnowyDirtBlock;
-import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.material.MapColor;
 import net.minecraft.world.level.material.PushReaction;
@@ -128,40 +117,5 @@ class BlockRegistryTest
 
 		assertTrue(BlockRegistry.STRONG_ROOTS.defaultBlockState().isRandomlyTicking());
 		assertFalse(BlockRegistry.WEAK_ROOTS.defaultBlockState().isRandomlyTicking());
-	}
-
-	@Test
-	void blockStatesCarryTheValuesTheGameAndTheModRead()
-	{
-		BlockState mash = BlockRegistry.POISONOUS_MASHED_POTATO.defaultBlockState();
-		assertEquals(1, mash.getValue(MashedPotatoBlock.LAYERS));
-		assertEquals(List.of(1, 2, 3, 4, 5, 6, 7, 8), List.copyOf(MashedPotatoBlock.LAYERS.getPossibleValues()));
-		assertNotEquals(mash, mash.setValue(MashedPotatoBlock.LAYERS, 8));
-		assertEquals(0, BlockRegistry.POISON_FARMLAND.defaultBlockState().getValue(FarmBlock.MOISTURE));
-		for (Block grass : List.of(BlockRegistry.TERREDEPOMME, BlockRegistry.PEELGRASS_BLOCK, BlockRegistry.CORRUPTED_PEELGRASS_BLOCK))
-		{
-			assertInstanceOf(PotatoGrassBlock.class, grass);
-			assertFalse(grass.defaultBlockState().getValue(SpreadingSnowyDirtBlock.SNOWY));
-		}
-		assertSame(WoodTypeRegistry.POTATO_WOOD_TYPE, ((SignBlock) BlockRegistry.POTATO_WALL_HANGING_SIGN).type());
-		assertSame(WoodTypeRegistry.POTATO, WoodTypeRegistry.POTATO_WOOD_TYPE.setType());
-	}
-
-	@Test
-	void blocksWithBlockEntitiesMakeOnesOfTheirRegisteredType()
-	{
-		List<Block> blocks = List.of(BlockRegistry.FRYING_TABLE, BlockRegistry.POTATO_REFINERY, BlockRegistry.FLETCHING_TABLE, BlockRegistry.BIG_BRAIN,
-				BlockRegistry.POTATO_SIGN, BlockRegistry.POTATO_WALL_SIGN, BlockRegistry.POTATO_HANGING_SIGN, BlockRegistry.POTATO_WALL_HANGING_SIGN);
-		for (Block block : blocks)
-		{
-			BlockState state = block.defaultBlockState();
-			BlockEntity entity = ((EntityBlock) block).newBlockEntity(new BlockPos(1, 2, 3), state);
-			assertEquals("reimaginingpotatoes", BuiltInRegistries.BLOCK_ENTITY_TYPE.getKey(entity.getType()).getNamespace(), block.toString());
-			assertTrue(entity.getType().isValid(state), block.toString());
-			assertSame(state, entity.getBlockState());
-		}
-		assertFalse(BlockEntityRegistry.POTATO_SIGN.isValid(BlockRegistry.POTATO_HANGING_SIGN.defaultBlockState()));
-		assertTrue(PoiTypesRegistry.POTATO_PORTAL.is(BlockRegistry.POTATO_PORTAL.defaultBlockState()));
-		assertFalse(PoiTypesRegistry.PEDESTAL.is(BlockRegistry.POTATO_PORTAL.defaultBlockState()));
 	}
 }

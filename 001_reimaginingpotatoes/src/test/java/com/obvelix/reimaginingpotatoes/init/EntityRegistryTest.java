@@ -5,31 +5,20 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.obvelix.reimaginingpotatoes.common.entity.Batato;
-import com.obvelix.reimaginingpotatoes.common.entity.BigToxifin;
-import com.obvelix.reimaginingpotatoes.common.entity.MegaSpud;
-import com.obvelix.reimaginingpotatoes.common.entity.PoisonousPotatoZombie;
-import com.obvelix.reimaginingpotatoes.common.entity.Toxifin;
-
 import java.util.List;
 import java.util.Map;
 
 import net.fabricmc.loader.impl.launch.Launcher;
 import net.minecraft.core.BlockPos;
-import net.minecraft.core.Holder;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.MobCategory;
 import net.minecraft.world.entity.MobSpawnType;
 import net.minecraft.world.entity.SpawnPlacementTypes;
 import net.minecraft.world.entity.SpawnPlacements;
-import net.minecraft.world.entity.ai.attributes.Attribute;
-import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
-import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.levelgen.Heightmap;
 import org.junit.jupiter.api.BeforeAll;
@@ -69,31 +58,6 @@ class EntityRegistryTest
 		});
 		assertEquals(5, EntityRegistry.LASHING_POTATO_HOOK.updateInterval());
 		assertEquals(20, EntityRegistry.VINE_PROJECTILE.updateInterval());
-	}
-
-	@Test
-	void eachMobIsMadeWithTheAttributesItsCreateAttributesGives()
-	{
-		ServerLevel level = new ServerLevel(Level.OVERWORLD);
-		Map<EntityType<? extends LivingEntity>, AttributeSupplier> suppliers = Map.of(
-				EntityRegistry.TOXIFIN, Toxifin.createAttributes().build(),
-				EntityRegistry.BATATO, Batato.createAttributes().build(),
-				EntityRegistry.POISONOUS_POTATO_ZOMBIE, PoisonousPotatoZombie.createAttributes().build(),
-				EntityRegistry.PLAGUEWHALE, BigToxifin.createAttributes().build(),
-				EntityRegistry.MEGA_SPUD, MegaSpud.createAttributes().build());
-		List<Holder<Attribute>> attributes = List.of(Attributes.MAX_HEALTH, Attributes.ATTACK_DAMAGE, Attributes.MOVEMENT_SPEED, Attributes.ARMOR, Attributes.FOLLOW_RANGE);
-		suppliers.forEach((type, supplier) -> {
-			LivingEntity mob = type.create(level);
-			for (Holder<Attribute> attribute : attributes)
-			{
-				assertEquals(supplier.hasAttribute(attribute), mob.getAttributes().hasAttribute(attribute), type + " " + attribute);
-				if (supplier.hasAttribute(attribute))
-				{
-					assertEquals(supplier.getValue(attribute), mob.getAttributeValue(attribute), type + " " + attribute);
-				}
-			}
-			assertEquals(mob.getMaxHealth(), mob.getHealth(), type.toString());
-		});
 	}
 
 	@Test

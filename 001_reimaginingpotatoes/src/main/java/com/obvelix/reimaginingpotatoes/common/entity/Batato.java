@@ -24,7 +24,7 @@ public class Batato extends Mob {
 
     /**
      * Like a bat, it spawns only below sea level and in the dark: the light level at the position
-     * must not exceed a random 0 to 3, so light 0 passes three times in four and light 4 never.
+     * must not exceed a random 0 to 3, so light 0 always passes, light 3 one time in four and light 4 never.
      * The block below must take a mob as for any other mob.
      */
     public static boolean spawnRules(EntityType<Batato> type, LevelAccessor level, MobSpawnType spawnType, BlockPos pos, RandomSource random) {

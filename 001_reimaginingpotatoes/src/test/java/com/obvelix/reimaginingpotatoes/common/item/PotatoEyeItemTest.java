@@ -79,6 +79,7 @@ class PotatoEyeItemTest
 		assertEquals(2, eyes.getCount());
 		EyeOfPotato eye = assertInstanceOf(EyeOfPotato.class, level.getAllEntities().get(0));
 		assertEquals(new Vec3(80.5, 0.5, 0.5), eye.getTarget());
+		assertEquals(1, eye.getItem().getCount());
 		assertEquals(Optional.of(new BlockPos(80, 0, 0)), player.getEntityData().get(((EntityQuestDataSaver) player).getPortalData()));
 		assertEquals(Optional.empty(), player.getEntityData().get(((EntityQuestDataSaver) player).getColosseumData()));
 

@@ -92,6 +92,12 @@ class LivingEntityMixinTest {
 		assertTrue(overworld.getBlockState(BlockPos.ZERO).getValue(MashedPotatoBlock.LAYERS) >= 1);
 		assertTrue(overworld.getBlockState(new BlockPos(0, -1, 0)).is(Blocks.DIRT));
 		assertEquals(1, overworld.getParticles().size());
+		// Every pile lies on the dirt, none on air or on another pile.
+		for (int x = -6; x <= 6; x++) {
+			for (int z = -6; z <= 6; z++) {
+				assertFalse(overworld.getBlockState(new BlockPos(x, 1, z)).is(BlockRegistry.POISONOUS_MASHED_POTATO));
+			}
+		}
 
 		// A creative player keeps the boots; three blocks are no fall at all; without them a fall hurts.
 		Landing creative = new Landing(overworld);

@@ -102,9 +102,11 @@ public final class Launcher {
 		return instances;
 	}
 
+	/** A custom stat counts as the mod's when its value (the stat's id) is in the mod's namespace, whatever its key. */
 	static void printRegistries(String namespace) {
 		for (Registry<?> registry : BuiltInRegistries.REGISTRY) {
-			List<ResourceLocation> ids = registry.keySet().stream().filter(id -> id.getNamespace().equals(namespace)).sorted().toList();
+			List<ResourceLocation> ids = registry.keySet().stream().filter(id -> id.getNamespace().equals(namespace)
+					|| registry.get(id) instanceof ResourceLocation value && value.getNamespace().equals(namespace)).sorted().toList();
 			if (!ids.isEmpty()) {
 				System.out.println("[loader] registry " + registry.key().location() + ": " + ids.size() + " ids");
 				ids.forEach(id -> System.out.println("  " + id));

@@ -29,8 +29,12 @@ public class EyeOfEnder extends Entity implements ItemSupplier {
 		setPos(x, y, z);
 	}
 
+	/** The eye carries one item of the stack it was thrown from. */
 	public void setItem(ItemStack item) {
 		this.item = item.copy();
+		if (!this.item.isEmpty()) {
+			this.item.setCount(1);
+		}
 	}
 
 	@Override

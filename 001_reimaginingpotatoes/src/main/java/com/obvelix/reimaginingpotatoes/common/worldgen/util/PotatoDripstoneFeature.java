@@ -18,7 +18,7 @@ import net.minecraft.world.level.levelgen.feature.FeaturePlaceContext;
  * above the origin and a stalagmite rising from the floor below it, each a cone of columns whose
  * blocks point away from where they grow. The radius is columnRadius, but at most the cave height
  * times maxColumnRadiusToCaveHeightRatio (and at least 1); each cone is the radius times its own
- * heightScale sample long in the middle, shorter towards its rim, and at most half the cave high,
+ * heightScale sample long in the middle, shorter towards its rim, and less than half the cave high,
  * so the two never meet. Bluntness and wind, which bend and round vanilla's large dripstone, leave
  * these straight cones as they are.
  */
@@ -47,8 +47,8 @@ public class PotatoDripstoneFeature extends Feature<PotatoDripstoneConfiguration
         }
         int caveHeight = ceiling.get().getY() - floor.get().getY() - 1;
         int radius = Math.min(config.columnRadius().sample(random), Math.max(1, (int) (caveHeight * config.maxColumnRadiusToCaveHeightRatio())));
-        int stalactiteLength = Math.min(caveHeight / 2, Math.max(1, Math.round(radius * config.heightScale().sample(random))));
-        int stalagmiteLength = Math.min(caveHeight / 2, Math.max(1, Math.round(radius * config.heightScale().sample(random))));
+        int stalactiteLength = Math.min((caveHeight - 1) / 2, Math.max(1, Math.round(radius * config.heightScale().sample(random))));
+        int stalagmiteLength = Math.min((caveHeight - 1) / 2, Math.max(1, Math.round(radius * config.heightScale().sample(random))));
         boolean placed = placeCone(level, config.block(), ceiling.get().below(), Direction.DOWN, radius, stalactiteLength);
         return placeCone(level, config.block(), floor.get().above(), Direction.UP, radius, stalagmiteLength) || placed;
     }

@@ -37,15 +37,20 @@ class LashingPotatoHookEntityTest
 		return player;
 	}
 
+	/** Runs once PlayerMixin is in the mixin config: it makes every player hold a hook and pull toward it. */
 	@Test
-	void hookFliesFromTheEyesSticksInTheBlockItHitsAndKeepsTheLineLength()
+	void lashingPotatoThrowsAHookThatSticksPullsThePlayerAndIsPulledBack()
 	{
 		ServerLevel level = new ServerLevel(Level.OVERWORLD);
 		ServerPlayer player = player(level);
 		level.setBlock(new BlockPos(0, 65, 6), BlockRegistry.POTONE.defaultBlockState(), 3);
-		LashingPotatoHookEntity hook = new LashingPotatoHookEntity(player, level);
-		assertEquals(player.getEyePosition(), hook.position());
+		player.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(ItemRegistry.LASHING_POTATO));
+		PlayerWithPotatoData holder = (PlayerWithPotatoData) player;
 
+		ItemRegistry.LASHING_POTATO.use(level, player, InteractionHand.MAIN_HAND);
+		LashingPotatoHookEntity hook = holder.getPotatoHook();
+		assertTrue(level.getAllEntities().contains(hook));
+		assertEquals(player.getEyePosition(), hook.position());
 		for (int tick = 0; tick < 3; tick++)
 		{
 			hook.tick();
@@ -57,41 +62,13 @@ class LashingPotatoHookEntityTest
 		assertEquals(new BlockPos(0, 65, 6), hook.blockPosition());
 		assertEquals(5.5F, hook.length(), 0.0625F);
 
-		// Stuck, it stays put with its length, even when the player moves.
+		// Stuck, it stays put with its length when the player moves; farther from it than the line is long, the player is pulled toward it.
 		Vec3 stuck = hook.position();
 		player.setPos(0.5, 64.0, -3.0);
 		hook.tick();
 		assertEquals(stuck, hook.position());
 		assertEquals(5.5F, hook.length(), 0.0625F);
-
-		player.discard();
-		hook.tick();
-		assertTrue(hook.isRemoved());
-	}
-
-	/** Runs once PlayerMixin is in the mixin config: it makes every player hold a hook and pull toward it. */
-	@Test
-	void lashingPotatoThrowsTheHookThePlayerHoldsUntilItIsPulledBack()
-	{
-		ServerLevel level = new ServerLevel(Level.OVERWORLD);
-		ServerPlayer player = player(level);
-		level.setBlock(new BlockPos(0, 65, 6), BlockRegistry.POTONE.defaultBlockState(), 3);
-		player.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(ItemRegistry.LASHING_POTATO));
-		PlayerWithPotatoData holder = (PlayerWithPotatoData) player;
-
-		ItemRegistry.LASHING_POTATO.use(level, player, InteractionHand.MAIN_HAND);
-		LashingPotatoHookEntity hook = holder.getPotatoHook();
-		assertTrue(level.getAllEntities().contains(hook));
-		for (int tick = 0; tick < 4; tick++)
-		{
-			hook.tick();
-		}
-		assertTrue(hook.inBlock());
-		assertEquals(5.5F, hook.length(), 0.0625F);
 		assertSame(hook, holder.getPotatoHook());
-
-		// Farther from the stuck hook than the line is long, the player is pulled toward it.
-		player.setPos(0.5, 64.0, -3.0);
 		player.aiStep();
 		assertTrue(player.getDeltaMovement().z > 0.0, player.getDeltaMovement().toString());
 
@@ -103,10 +80,11 @@ class LashingPotatoHookEntityTest
 	}
 
 	@Test
-	void hookThatHitsNothingIsRemovedOutOfRange()
+	void hookIsRemovedOutOfRangeOrWithoutItsPlayer()
 	{
 		ServerLevel level = new ServerLevel(Level.OVERWORLD);
-		LashingPotatoHookEntity hook = new LashingPotatoHookEntity(player(level), level);
+		ServerPlayer player = player(level);
+		LashingPotatoHookEntity hook = new LashingPotatoHookEntity(player, level);
 		for (int tick = 0; tick < 21; tick++)
 		{
 			hook.tick();
@@ -118,5 +96,10 @@ class LashingPotatoHookEntityTest
 		}
 		assertTrue(hook.isRemoved());
 		assertFalse(hook.inBlock());
+
+		LashingPotatoHookEntity orphan = new LashingPotatoHookEntity(player, level);
+		player.discard();
+		orphan.tick();
+		assertTrue(orphan.isRemoved());
 	}
 }

@@ -54,7 +54,12 @@ class PotatoDripstoneFeatureTest
 	/** Radius 1 and height scale 2: cones 2 blocks long in the middle, 1 at the four sides. */
 	private static boolean place(ServerLevel level, int searchRange)
 	{
-		PotatoDripstoneConfiguration config = new PotatoDripstoneConfiguration(searchRange, ConstantInt.of(1), UniformFloat.of(2.0F, 2.0F), 1.0F, UniformFloat.of(0.3F, 0.9F),
+		return place(level, searchRange, 2.0F);
+	}
+
+	private static boolean place(ServerLevel level, int searchRange, float heightScale)
+	{
+		PotatoDripstoneConfiguration config = new PotatoDripstoneConfiguration(searchRange, ConstantInt.of(1), UniformFloat.of(heightScale, heightScale), 1.0F, UniformFloat.of(0.3F, 0.9F),
 				UniformFloat.of(0.6F, 0.8F), UniformFloat.of(0.2F, 0.3F), 4, 0.6F, (PointedDripstoneBlock) BlockRegistry.POTATO_BUD);
 		return FeatureRegistry.LARGE_DRIPSTONE.place(config, level, level.getChunkSource().getGenerator(), RandomSource.create(0L), new BlockPos(0, 65, 0));
 	}
@@ -88,6 +93,23 @@ class PotatoDripstoneFeatureTest
 				Set.copyOf(buds(level, Direction.UP)));
 		assertEquals(Set.of(new BlockPos(0, 70, 0), new BlockPos(0, 69, 0), new BlockPos(1, 70, 0), new BlockPos(-1, 70, 0), new BlockPos(0, 70, 1), new BlockPos(0, 70, -1)),
 				Set.copyOf(buds(level, Direction.DOWN)));
+	}
+
+	@Test
+	void longConesLeaveAGapInACaveOfEvenHeight()
+	{
+		// Six blocks of air (y 61 to 66) and cones 4 long: each stops short of half the cave.
+		ServerLevel level = cave(false);
+		for (int x = -3; x <= 3; x++)
+		{
+			for (int z = -3; z <= 3; z++)
+			{
+				level.setBlock(new BlockPos(x, 67, z), BlockRegistry.POTONE.defaultBlockState(), Block.UPDATE_ALL);
+			}
+		}
+		assertTrue(place(level, 30, 4.0F));
+		assertEquals(2, buds(level, Direction.UP).stream().filter(pos -> pos.getX() == 0 && pos.getZ() == 0).count());
+		assertEquals(2, buds(level, Direction.DOWN).stream().filter(pos -> pos.getX() == 0 && pos.getZ() == 0).count());
 	}
 
 	@Test

@@ -25,11 +25,17 @@ public class StructurePlaceSettings {
 		return this;
 	}
 
-	/** The random set on these settings, or else one seeded by the position. */
+	/** The random set on these settings, or else one seeded by the position, its bits mixed so that neighbours draw apart. */
 	public RandomSource getRandom(BlockPos pos) {
 		if (random != null) {
 			return random;
 		}
-		return pos == null ? RandomSource.create() : RandomSource.create(pos.hashCode());
+		if (pos == null) {
+			return RandomSource.create();
+		}
+		long seed = pos.getX() * 0x9E3779B97F4A7C15L ^ pos.getY() * 0xC2B2AE3D27D4EB4FL ^ pos.getZ() * 0x165667B19E3779F9L;
+		seed = (seed ^ (seed >>> 30)) * 0xBF58476D1CE4E5B9L;
+		seed = (seed ^ (seed >>> 27)) * 0x94D049BB133111EBL;
+		return RandomSource.create(seed ^ (seed >>> 31));
 	}
 }
