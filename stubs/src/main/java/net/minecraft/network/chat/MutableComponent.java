@@ -34,6 +34,17 @@ public class MutableComponent implements Component {
 		return this;
 	}
 
+	/** Equal contents in an equal style, as a stack's lore is compared. */
+	@Override
+	public boolean equals(Object other) {
+		return other instanceof MutableComponent component && contents.equals(component.contents) && style.equals(component.style);
+	}
+
+	@Override
+	public int hashCode() {
+		return contents.hashCode();
+	}
+
 	@Override
 	public String toString() {
 		String args = contents instanceof TranslatableContents translatable && translatable.getArgs().length > 0 ? Arrays.toString(translatable.getArgs()) : "";

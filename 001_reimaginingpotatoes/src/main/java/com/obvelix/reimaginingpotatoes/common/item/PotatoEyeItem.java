@@ -28,7 +28,8 @@ public class PotatoEyeItem extends Item {
 
     /**
      * Only the server searches. The eye flies to the nearer of the two structures, and the
-     * player's quest records where that structure is. With neither in reach nothing is thrown.
+     * player's quest records where that structure is, and moves on when it waits for that throw.
+     * With neither in reach nothing is thrown.
      */
     @Override
     public InteractionResultHolder<ItemStack> use(Level level, Player player, InteractionHand hand) {
@@ -46,8 +47,14 @@ public class PotatoEyeItem extends Item {
                 level.addFreshEntity(eye);
                 if (toColosseum) {
                     QuestData.setColosseum(player, target);
+                    if (QuestData.isChapterAndProgressPast(player, "potato_village", 0)) {
+                        QuestData.setPotatoQuestChapter(player, "thrown_eye_part_two");
+                    }
                 } else {
                     QuestData.setRuinedPortatol(player, target);
+                    if (QuestData.isChapterAndProgressPast(player, "crafted_eyes", 0)) {
+                        QuestData.setPotatoQuestChapter(player, "thrown_eye");
+                    }
                 }
                 itemStack.shrink(1);
                 return InteractionResultHolder.success(itemStack);

@@ -28,9 +28,9 @@ public class ComposterBlockMixin {
         if (itemStack.is(ItemRegistry.POTATO_STAFF)) {
             if (entity instanceof ServerPlayer serverPlayer) {
                 CriteriaTriggersRegistry.COMPOST_STAFF.trigger(serverPlayer);
-                // The chapter is only set when not already past, so composting another staff never
-                // moves the quest backward.
-                if (!QuestData.chapterIsPast(serverPlayer, "composted_staff")) {
+                // The chapter is only set when not already at or past it, so composting another
+                // staff never moves the quest backward.
+                if (!QuestData.chapterIsPast(serverPlayer, "got_staff")) {
                     QuestData.setPotatoQuestChapter(serverPlayer, "composted_staff");
                 }
             }

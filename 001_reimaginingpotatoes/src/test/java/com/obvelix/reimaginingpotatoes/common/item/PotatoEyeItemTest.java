@@ -43,22 +43,27 @@ import net.minecraft.world.phys.Vec3;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-class PotatoEyeItemTest
+public class PotatoEyeItemTest
 {
-	private static final MinecraftServer SERVER = new MinecraftServer();
-	private static final Structure PORTATOL = structure();
-	private static final Structure COLOSSEUM = structure();
+	/** A server whose structures the quest's walk also throws its eyes at. */
+	public static final MinecraftServer SERVER = new MinecraftServer();
+	public static final Structure PORTATOL = structure();
+	public static final Structure COLOSSEUM = structure();
 
 	/** The data packs' structures and the mod's two structure tags. */
-	@BeforeAll
-	static void boot() throws ReflectiveOperationException
+	static
 	{
-		Launcher.boot();
 		MappedRegistry<Structure> structures = SERVER.dataPackRegistry(Registries.STRUCTURE);
 		Registry.register(structures, ResourceLocation.fromNamespaceAndPath("reimaginingpotatoes", "ruined_portatol"), PORTATOL);
 		Registry.register(structures, ResourceLocation.fromNamespaceAndPath("reimaginingpotatoes", "colosseum"), COLOSSEUM);
 		structures.bindTag(PotatoDimTags.RUINED_PORTATOL, List.of(structures.wrapAsHolder(PORTATOL).unwrapKey().orElseThrow()));
 		structures.bindTag(PotatoDimTags.COLOSSEUM, List.of(structures.wrapAsHolder(COLOSSEUM).unwrapKey().orElseThrow()));
+	}
+
+	@BeforeAll
+	static void boot() throws ReflectiveOperationException
+	{
+		Launcher.boot();
 	}
 
 	@Test
@@ -91,7 +96,7 @@ class PotatoEyeItemTest
 	}
 
 	/** The structure starts in that chunk, as world generation would have placed it. */
-	private static void start(ServerLevel level, Structure structure, int chunkX, int chunkZ)
+	public static void start(ServerLevel level, Structure structure, int chunkX, int chunkZ)
 	{
 		StructurePiece piece = new StructurePiece(0, new BoundingBox(chunkX * 16, 40, chunkZ * 16, chunkX * 16 + 8, 50, chunkZ * 16 + 8))
 		{

@@ -183,6 +183,11 @@ public class PlayerDataSaverMixin implements EntityQuestDataSaver {
             QuestData.setPotatoQuestChapter(player, "anvil_dropped");
         }
 
+        if (QuestData.isChapterAndProgressPast(player, "anvil_dropped", 0) && inventory.hasAnyMatching(itemStack -> itemStack.has(DataComponents.CUSTOM_NAME) && new ItemLore(List.of(Component.translatable("paper.thoughts"))).equals(itemStack.get(DataComponents.LORE)))) {
+            // The thoughts count as written once the paper given above has been renamed in the anvil.
+            QuestData.setPotatoQuestChapter(player, "wrote_thoughts");
+        }
+
         if (QuestData.isChapterAndProgressAt(player, "thrown_eye", 13)) {
             ItemStack bookStack = new ItemStack(Items.WRITTEN_BOOK);
             bookStack.set(DataComponents.WRITTEN_BOOK_CONTENT, new WrittenBookContent(Filterable.passThrough(
@@ -205,6 +210,10 @@ public class PlayerDataSaverMixin implements EntityQuestDataSaver {
             if (optional.isPresent() && optional.get().distManhattan(player.getOnPos().atY(0)) < 16) {
                 QuestData.setPotatoQuestChapter(player, "found_portal");
             }
+        }
+
+        if (QuestData.isChapterAndProgressPast(player, "found_portal", 0) && serverLevel.dimension().equals(DimensionRegistry.POTATO_LEVEL_KEY)) {
+            QuestData.setPotatoQuestChapter(player, "dimension");
         }
 
         if (QuestData.isChapterAndProgressPast(player, "dimension", 10) && serverLevel.dimension().equals(DimensionRegistry.POTATO_LEVEL_KEY) && serverLevel.isVillage(player.getOnPos())) {

@@ -1,6 +1,8 @@
 // Stands in for Minecraft's TranslatableContents: a translation key and its arguments.
 package net.minecraft.network.chat.contents;
 
+import java.util.Arrays;
+
 import net.minecraft.network.chat.ComponentContents;
 
 public class TranslatableContents implements ComponentContents {
@@ -20,6 +22,16 @@ public class TranslatableContents implements ComponentContents {
 
 	public Object[] getArgs() {
 		return args;
+	}
+
+	@Override
+	public boolean equals(Object other) {
+		return other instanceof TranslatableContents translatable && key.equals(translatable.key) && Arrays.equals(args, translatable.args);
+	}
+
+	@Override
+	public int hashCode() {
+		return key.hashCode();
 	}
 
 	@Override
