@@ -3,6 +3,7 @@ package net.minecraft.client;
 
 import net.minecraft.client.gui.Font;
 import net.minecraft.client.multiplayer.ClientPacketListener;
+import net.minecraft.client.multiplayer.MultiPlayerGameMode;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.client.sounds.SoundManager;
 
@@ -11,6 +12,8 @@ public class Minecraft {
 	public final Font font = new Font();
 	/** Null when not in a world. */
 	public LocalPlayer player;
+	/** What the player does in the world, sent to the server; null when not in a world. */
+	public MultiPlayerGameMode gameMode;
 	private final SoundManager soundManager = new SoundManager();
 
 	/** The player's connection to the server; null when not in a world. */

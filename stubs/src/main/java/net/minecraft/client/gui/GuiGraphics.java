@@ -12,6 +12,8 @@ import net.minecraft.world.item.ItemStack;
 public class GuiGraphics {
 	/** Each blit: the texture, then x, y, u, v, width and height. */
 	public final List<Object[]> blits = new ArrayList<>();
+	/** Each sprite of the GUI atlas drawn: the sprite, then x, y, width and height. */
+	public final List<Object[]> sprites = new ArrayList<>();
 	/** Each string drawn: the text, then x, y and colour (a centred string's x is its centre). */
 	public final List<Object[]> strings = new ArrayList<>();
 	/** Each item drawn: the stack, then x and y. */
@@ -68,5 +70,9 @@ public class GuiGraphics {
 
 	public void blit(ResourceLocation texture, int x, int y, int u, int v, int width, int height) {
 		blits.add(new Object[] {texture, x, y, u, v, width, height});
+	}
+
+	public void blitSprite(ResourceLocation sprite, int x, int y, int width, int height) {
+		sprites.add(new Object[] {sprite, x, y, width, height});
 	}
 }

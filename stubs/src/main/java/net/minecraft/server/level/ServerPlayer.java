@@ -1,10 +1,13 @@
 // Stands in for Minecraft's ServerPlayer: a player on the server, with the stats the server keeps.
 package net.minecraft.server.level;
 
+import java.util.OptionalInt;
+
 import net.minecraft.core.BlockPos;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.stats.ServerStatsCounter;
 import net.minecraft.stats.Stat;
+import net.minecraft.world.MenuProvider;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.player.Player;
@@ -16,6 +19,7 @@ public class ServerPlayer extends Player {
 	private ResourceKey<Level> respawnDimension = Level.OVERWORLD;
 	private BlockPos respawnPosition;
 	public boolean isChangingDimension;
+	private int containerCounter;
 
 	public ServerPlayer(ServerLevel level) {
 		super(level);
@@ -33,6 +37,14 @@ public class ServerPlayer extends Player {
 			level().addFreshEntity(itemEntity);
 		}
 		return itemEntity;
+	}
+
+	/** Builds the provider's menu under the next container id (1 to 100) and makes it the open one. */
+	@Override
+	public OptionalInt openMenu(MenuProvider menu) {
+		containerCounter = containerCounter % 100 + 1;
+		containerMenu = menu.createMenu(containerCounter, getInventory(), this);
+		return OptionalInt.of(containerCounter);
 	}
 
 	public BlockPos getRespawnPosition() {

@@ -2,6 +2,7 @@
 package net.minecraft.world.inventory;
 
 import net.minecraft.core.NonNullList;
+import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.Container;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
@@ -55,5 +56,21 @@ public abstract class AbstractContainerMenu {
 	}
 
 	public void slotsChanged(Container container) {
+	}
+
+	/** The menu is closed; the stack on the cursor, which it would give back, is not stood in. */
+	public void removed(Player player) {
+	}
+
+	/** Gives each of the container's stacks back to the player on the server, dropping what finds no room. */
+	protected void clearContainer(Player player, Container container) {
+		if (player instanceof ServerPlayer) {
+			for (int slot = 0; slot < container.getContainerSize(); slot++) {
+				ItemStack stack = container.removeItem(slot, container.getItem(slot).getCount());
+				if (!stack.isEmpty() && !player.getInventory().add(stack)) {
+					player.drop(stack, false, false);
+				}
+			}
+		}
 	}
 }

@@ -1,12 +1,15 @@
 // Stands in for Minecraft's Player: an inventory, abilities, food data and stats.
 package net.minecraft.world.entity.player;
 
+import java.util.OptionalInt;
+
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.syncher.SynchedEntityData;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.stats.Stat;
 import net.minecraft.stats.Stats;
+import net.minecraft.world.MenuProvider;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.EquipmentSlot;
@@ -15,6 +18,7 @@ import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.food.FoodData;
+import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 
@@ -22,6 +26,8 @@ public abstract class Player extends LivingEntity {
 	private final Inventory inventory = new Inventory(this);
 	private final Abilities abilities = new Abilities();
 	protected FoodData foodData = new FoodData();
+	/** The menu the player has open; null while none is (the player's own inventory menu is not stood in). */
+	public AbstractContainerMenu containerMenu;
 
 	protected Player(Level level) {
 		super(EntityType.PLAYER, level);
@@ -123,6 +129,11 @@ public abstract class Player extends LivingEntity {
 			itemEntity.setDeltaMovement(getLookAngle().scale(0.3).add(0.0, 0.1, 0.0));
 		}
 		return itemEntity;
+	}
+
+	/** Only a server player opens menus. */
+	public OptionalInt openMenu(MenuProvider menu) {
+		return OptionalInt.empty();
 	}
 
 	public static AttributeSupplier.Builder createAttributes() {

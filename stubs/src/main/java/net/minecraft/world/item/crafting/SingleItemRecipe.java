@@ -34,6 +34,10 @@ public abstract class SingleItemRecipe implements Recipe<SingleRecipeInput> {
 		return result.copy();
 	}
 
+	public ItemStack getResultItem(HolderLookup.Provider registries) {
+		return result;
+	}
+
 	@FunctionalInterface
 	public interface Factory<T extends SingleItemRecipe> {
 		T create(String group, Ingredient ingredient, ItemStack result);

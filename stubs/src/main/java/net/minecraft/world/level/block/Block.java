@@ -6,6 +6,9 @@ import java.util.function.Function;
 import com.mojang.serialization.MapCodec;
 
 import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.network.chat.Component;
+import net.minecraft.network.chat.MutableComponent;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.block.state.BlockBehaviour;
@@ -66,6 +69,12 @@ public class Block extends BlockBehaviour implements ItemLike {
 
 	public StateDefinition<Block, BlockState> getStateDefinition() {
 		return stateDefinition;
+	}
+
+	/** The translatable "block.<namespace>.<path>" of the block's registry id. */
+	public MutableComponent getName() {
+		ResourceLocation id = BuiltInRegistries.BLOCK.getKey(this);
+		return Component.translatable("block." + id.getNamespace() + "." + id.getPath());
 	}
 
 	@Override

@@ -22,6 +22,18 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> e
 		this.menu = menu;
 	}
 
+	/** The menu's image is centred in the window. */
+	@Override
+	protected void init() {
+		leftPos = (width - imageWidth) / 2;
+		topPos = (height - imageHeight) / 2;
+	}
+
+	/** A click on the screen; clicks on the menu's slots are not stood in. */
+	public boolean mouseClicked(double mouseX, double mouseY, int button) {
+		return false;
+	}
+
 	/** The background, then each slot, keeping the one under the mouse as the hovered slot. */
 	public void render(GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTick) {
 		renderBg(guiGraphics, partialTick, mouseX, mouseY);

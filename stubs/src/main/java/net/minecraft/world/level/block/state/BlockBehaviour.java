@@ -13,8 +13,10 @@ import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.tags.TagKey;
 import net.minecraft.util.RandomSource;
+import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.DyeColor;
 import net.minecraft.world.level.BlockGetter;
 import net.minecraft.world.level.Level;
@@ -25,6 +27,7 @@ import net.minecraft.world.level.block.state.properties.NoteBlockInstrument;
 import net.minecraft.world.level.block.state.properties.Property;
 import net.minecraft.world.level.material.MapColor;
 import net.minecraft.world.level.material.PushReaction;
+import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.Vec3;
 import net.minecraft.world.phys.shapes.CollisionContext;
 import net.minecraft.world.phys.shapes.Shapes;
@@ -64,6 +67,11 @@ public abstract class BlockBehaviour {
 	}
 
 	protected void entityInside(BlockState state, Level level, BlockPos pos, Entity entity) {
+	}
+
+	/** A use of the block with an empty hand: most blocks do nothing. */
+	protected InteractionResult useWithoutItem(BlockState state, Level level, BlockPos pos, Player player, BlockHitResult hitResult) {
+		return InteractionResult.PASS;
 	}
 
 	protected VoxelShape getShape(BlockState state, BlockGetter level, BlockPos pos, CollisionContext context) {
@@ -394,6 +402,10 @@ public abstract class BlockBehaviour {
 
 		public void entityInside(Level level, BlockPos pos, Entity entity) {
 			owner.entityInside(asState(), level, pos, entity);
+		}
+
+		public InteractionResult useWithoutItem(Level level, Player player, BlockHitResult hitResult) {
+			return owner.useWithoutItem(asState(), level, hitResult.getBlockPos(), player, hitResult);
 		}
 
 		/** How far an offset block (a plant) is shifted sideways at this position: the same for every state there. */

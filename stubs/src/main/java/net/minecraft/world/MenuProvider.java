@@ -1,0 +1,9 @@
+// Stands in for Minecraft's MenuProvider: what a player opens, a menu with the title its screen shows.
+package net.minecraft.world;
+
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.inventory.MenuConstructor;
+
+public interface MenuProvider extends MenuConstructor {
+	Component getDisplayName();
+}
