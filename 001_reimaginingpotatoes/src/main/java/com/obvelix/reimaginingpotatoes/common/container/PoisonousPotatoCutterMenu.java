@@ -21,7 +21,7 @@ import net.minecraft.world.level.Level;
 /**
  * Menu of the poisonous potato cutter, used like a stonecutter: the item in the input slot lists
  * the cutter recipes that accept it, a menu button picks one, and taking its result uses up one
- * input item.
+ * input item. Closing the menu gives the input back.
  */
 public class PoisonousPotatoCutterMenu extends AbstractContainerMenu {
     private final Level level;
@@ -137,6 +137,15 @@ public class PoisonousPotatoCutterMenu extends AbstractContainerMenu {
         } else {
             this.resultSlot.set(ItemStack.EMPTY);
         }
+    }
+
+    /**
+     * An item left in the input goes back to the player when the menu is closed.
+     */
+    @Override
+    public void removed(Player player) {
+        super.removed(player);
+        this.clearContainer(player, this.container);
     }
 
     /**
