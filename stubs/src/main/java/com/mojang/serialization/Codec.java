@@ -87,6 +87,22 @@ public interface Codec<A> {
 		return optionalFieldOf(name).xmap(value -> value.orElse(defaultValue), value -> value.equals(defaultValue) ? Optional.empty() : Optional.of(value));
 	}
 
+	/** A value whose kind (this codec's value) is written under typeKey, beside the fields the kind's codec writes. */
+	@SuppressWarnings("unchecked")
+	default <E> Codec<E> dispatch(String typeKey, Function<? super E, ? extends A> type, Function<? super A, ? extends MapCodec<? extends E>> codec) {
+		return of(value -> {
+			A kind = type.apply(value);
+			JsonObject json = new JsonObject();
+			json.add(typeKey, encode(kind));
+			((MapCodec<E>) codec.apply(kind)).encode(value, json);
+			return json;
+		}, json -> codec.apply(decode(json.getAsJsonObject().get(typeKey))).decode(json.getAsJsonObject()));
+	}
+
+	default <E> Codec<E> dispatch(Function<? super E, ? extends A> type, Function<? super A, ? extends MapCodec<? extends E>> codec) {
+		return dispatch("type", type, codec);
+	}
+
 	static JsonObject object() {
 		return new JsonObject();
 	}

@@ -1,4 +1,4 @@
-// Stands in for Minecraft's RegistryCodecs: writes a holder set as a "#tag" or a list of ids, and reads it back from the built-in registries.
+// Stands in for Minecraft's RegistryCodecs: writes a holder set as a "#tag" or a list of ids, and reads it back from the registries being read.
 package net.minecraft.core;
 
 import java.util.ArrayList;
@@ -9,7 +9,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonPrimitive;
 import com.mojang.serialization.Codec;
 
-import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.resources.RegistryOps;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.tags.TagKey;
@@ -25,7 +25,7 @@ public class RegistryCodecs {
 			set.forEach(holder -> array.add(holder.unwrapKey().map(key -> key.location().toString()).orElseThrow()));
 			return array;
 		}, (JsonElement json) -> {
-			Registry<E> registry = (Registry<E>) BuiltInRegistries.REGISTRY.get(registryKey.location());
+			Registry<E> registry = RegistryOps.<E>registry(registryKey).orElse(null);
 			if (json.isJsonPrimitive()) {
 				TagKey<E> tag = TagKey.create(registryKey, ResourceLocation.parse(json.getAsString().substring(1)));
 				return registry == null ? new HolderSet.Named<>(tag, List.of()) : registry.getTag(tag).orElse(new HolderSet.Named<>(tag, List.of()));

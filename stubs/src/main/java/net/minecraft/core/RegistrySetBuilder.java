@@ -24,8 +24,9 @@ public class RegistrySetBuilder {
 	/**
 	 * Runs the bootstraps in the order added. Their lookups hand out a holder for any key of a registry
 	 * built here, bound once a bootstrap registers it; other registries are looked up in registryAccess,
-	 * and one it does not hold (game content of data packs, which the stand-in has not) hands out unbound
-	 * holders too. A key of a built registry left unbound outside the minecraft namespace fails the build.
+	 * and one it does not hold has no entries to hand out, as in the game (its tags are still named
+	 * sets). A key of a built registry left unbound outside the minecraft namespace (game content of
+	 * data packs, which the stand-in has not) fails the build.
 	 */
 	public HolderLookup.Provider build(RegistryAccess registryAccess) {
 		Map<ResourceLocation, BuildingRegistry<?>> built = new LinkedHashMap<>();
@@ -54,7 +55,7 @@ public class RegistrySetBuilder {
 		return new HolderGetter<>() {
 			@Override
 			public Optional<Holder.Reference<S>> get(ResourceKey<S> key) {
-				return base.isPresent() ? base.get().get(key) : Optional.of(Holder.Reference.createStandAlone(key));
+				return base.flatMap(lookup -> lookup.get(key));
 			}
 
 			/** A tag no data pack has filled is still a named set, as in the game's lookups. */

@@ -2,10 +2,12 @@ package com.obvelix.reimaginingpotatoes.datagen;
 
 import com.obvelix.reimaginingpotatoes.common.worldgen.PotatoConfiguredFeatures;
 import com.obvelix.reimaginingpotatoes.common.worldgen.PotatoPlacedFeatures;
+import com.obvelix.reimaginingpotatoes.common.worldgen.PotatoProcessorLists;
 import com.obvelix.reimaginingpotatoes.common.worldgen.PotatoStructurePools;
 import com.obvelix.reimaginingpotatoes.common.worldgen.PotatoStructureSets;
 import com.obvelix.reimaginingpotatoes.init.DimensionRegistry;
 import com.obvelix.reimaginingpotatoes.init.PoisonousPotatoAdvancements;
+import com.obvelix.reimaginingpotatoes.init.StructureRegistry;
 
 import java.util.List;
 import java.util.concurrent.CompletableFuture;
@@ -44,7 +46,9 @@ public class ReimaginingPotatoesDataGenerator implements DataGeneratorEntrypoint
     public void buildRegistry(RegistrySetBuilder registryBuilder) {
         registryBuilder.add(Registries.CONFIGURED_FEATURE, PotatoConfiguredFeatures::bootstrap);
         registryBuilder.add(Registries.PLACED_FEATURE, PotatoPlacedFeatures::bootstrap);
+        registryBuilder.add(Registries.PROCESSOR_LIST, PotatoProcessorLists::bootstrap);
         registryBuilder.add(Registries.TEMPLATE_POOL, PotatoStructurePools::bootstrap);
+        registryBuilder.add(Registries.STRUCTURE, StructureRegistry::bootstrap);
         registryBuilder.add(Registries.STRUCTURE_SET, PotatoStructureSets::bootstrap);
         registryBuilder.add(Registries.DIMENSION_TYPE, DimensionRegistry::bootstrap);
     }
@@ -61,7 +65,9 @@ public class ReimaginingPotatoesDataGenerator implements DataGeneratorEntrypoint
         protected void configure(HolderLookup.Provider registries, Entries entries) {
             entries.addAll(registries.lookupOrThrow(Registries.CONFIGURED_FEATURE));
             entries.addAll(registries.lookupOrThrow(Registries.PLACED_FEATURE));
+            entries.addAll(registries.lookupOrThrow(Registries.PROCESSOR_LIST));
             entries.addAll(registries.lookupOrThrow(Registries.TEMPLATE_POOL));
+            entries.addAll(registries.lookupOrThrow(Registries.STRUCTURE));
             entries.addAll(registries.lookupOrThrow(Registries.STRUCTURE_SET));
             entries.addAll(registries.lookupOrThrow(Registries.DIMENSION_TYPE));
         }

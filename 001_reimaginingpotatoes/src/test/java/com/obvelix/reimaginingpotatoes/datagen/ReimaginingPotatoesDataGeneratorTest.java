@@ -1,6 +1,7 @@
 package com.obvelix.reimaginingpotatoes.datagen;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.google.gson.JsonArray;
@@ -22,6 +23,10 @@ import java.util.stream.Stream;
 
 import net.fabricmc.loader.impl.launch.Launcher;
 import net.fabricmc.loader.impl.launch.ModMetadata;
+import net.minecraft.core.RegistryAccess;
+import net.minecraft.core.RegistrySetBuilder;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.world.item.DyeColor;
 import org.junit.jupiter.api.BeforeAll;
@@ -255,6 +260,14 @@ class ReimaginingPotatoesDataGeneratorTest
 		assertEquals(0, dimension.get("min_y").getAsInt());
 		assertEquals(256, dimension.get("height").getAsInt());
 		assertEquals("#minecraft:infiniburn_overworld", dimension.get("infiniburn").getAsString());
+	}
+
+	/** The pools name the processor lists; without their bootstrap the run fails rather than write dangling ids. */
+	@Test
+	void anEntryOfARegistryNothingBuildsFailsTheRun()
+	{
+		RegistrySetBuilder pools = new RegistrySetBuilder().add(Registries.TEMPLATE_POOL, PotatoStructurePools::bootstrap);
+		assertThrows(IllegalStateException.class, () -> pools.build(RegistryAccess.fromRegistryOfRegistries(BuiltInRegistries.REGISTRY)));
 	}
 
 	@Test

@@ -60,6 +60,11 @@ public final class BuiltInRegistries {
 	public static final Registry<ArmorMaterial> ARMOR_MATERIAL = create(Registries.ARMOR_MATERIAL);
 	public static final Registry<PaintingVariant> PAINTING_VARIANT = create(Registries.PAINTING_VARIANT);
 
+	static {
+		// The game's bootstrap of the registries: the vanilla structure types a data pack's structure names.
+		StructureType.JIGSAW.codec();
+	}
+
 	private BuiltInRegistries() {
 	}
 

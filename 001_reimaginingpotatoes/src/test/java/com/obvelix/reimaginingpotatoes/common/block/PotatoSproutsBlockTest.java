@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.obvelix.reimaginingpotatoes.common.worldgen.PotatoConfiguredFeatures;
+import com.obvelix.reimaginingpotatoes.common.worldgen.PotatoPlacedFeatures;
 import com.obvelix.reimaginingpotatoes.init.BlockRegistry;
 
 import net.fabricmc.loader.impl.launch.Launcher;
@@ -57,7 +58,7 @@ class PotatoSproutsBlockTest
 		// The server has the mod's configured features, as its data pack (made by datagen) gives them.
 		MinecraftServer server = new MinecraftServer();
 		ConfiguredFeature<?, ?> tree = new RegistrySetBuilder().add(Registries.CONFIGURED_FEATURE, PotatoConfiguredFeatures::bootstrap)
-				.build(server.registryAccess()).lookupOrThrow(Registries.CONFIGURED_FEATURE).getOrThrow(PotatoConfiguredFeatures.POTATO_TREE).value();
+				.add(Registries.PLACED_FEATURE, PotatoPlacedFeatures::bootstrap).build(server.registryAccess()).lookupOrThrow(Registries.CONFIGURED_FEATURE).getOrThrow(PotatoConfiguredFeatures.POTATO_TREE).value();
 		Registry.register(server.dataPackRegistry(Registries.CONFIGURED_FEATURE), PotatoConfiguredFeatures.POTATO_TREE, tree);
 		ServerLevel level = new ServerLevel(server, Level.OVERWORLD);
 		level.setBlock(POS.below(), BlockRegistry.PEELGRASS_BLOCK.defaultBlockState(), Block.UPDATE_ALL);

@@ -27,11 +27,11 @@ import net.minecraft.data.DataProvider;
 import net.minecraft.data.PackOutput;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.util.valueproviders.IntProvider;
 import net.minecraft.world.level.dimension.DimensionType;
 import net.minecraft.world.level.levelgen.feature.ConfiguredFeature;
 import net.minecraft.world.level.levelgen.placement.PlacedFeature;
 import net.minecraft.world.level.levelgen.placement.PlacementModifier;
+import net.minecraft.world.level.levelgen.structure.Structure;
 import net.minecraft.world.level.levelgen.structure.StructureSet;
 import net.minecraft.world.level.levelgen.structure.placement.RandomSpreadStructurePlacement;
 import net.minecraft.world.level.levelgen.structure.pools.FeaturePoolElement;
@@ -39,6 +39,8 @@ import net.minecraft.world.level.levelgen.structure.pools.LegacySinglePoolElemen
 import net.minecraft.world.level.levelgen.structure.pools.SinglePoolElement;
 import net.minecraft.world.level.levelgen.structure.pools.StructurePoolElement;
 import net.minecraft.world.level.levelgen.structure.pools.StructureTemplatePool;
+import net.minecraft.world.level.levelgen.structure.templatesystem.StructureProcessorList;
+import net.minecraft.world.level.levelgen.structure.templatesystem.StructureProcessorType;
 
 public abstract class FabricDynamicRegistryProvider implements DataProvider {
 	/**
@@ -46,7 +48,9 @@ public abstract class FabricDynamicRegistryProvider implements DataProvider {
 	 * id, and parts through their codecs; a part whose codec the stand-in lacks is written as its type.
 	 */
 	private static final Map<ResourceLocation, Function<Object, JsonElement>> ELEMENT_WRITERS = Map.of(
-			Registries.DIMENSION_TYPE.location(), value -> dimensionType((DimensionType) value),
+			Registries.DIMENSION_TYPE.location(), value -> DimensionType.DIRECT_CODEC.encode((DimensionType) value),
+			Registries.PROCESSOR_LIST.location(), value -> StructureProcessorType.DIRECT_CODEC.encode((StructureProcessorList) value),
+			Registries.STRUCTURE.location(), value -> Structure.DIRECT_CODEC.encode((Structure) value),
 			Registries.CONFIGURED_FEATURE.location(), value -> configuredFeature((ConfiguredFeature<?, ?>) value),
 			Registries.PLACED_FEATURE.location(), value -> placedFeature((PlacedFeature) value),
 			Registries.TEMPLATE_POOL.location(), value -> templatePool((StructureTemplatePool) value),
@@ -85,29 +89,6 @@ public abstract class FabricDynamicRegistryProvider implements DataProvider {
 	/** A registry entry by its id; one held directly, inline. */
 	private static <T> JsonElement holder(Holder<T> holder, Function<T, JsonElement> inline) {
 		return holder.unwrapKey().<JsonElement>map(key -> new JsonPrimitive(key.location().toString())).orElseGet(() -> inline.apply(holder.value()));
-	}
-
-	private static JsonElement dimensionType(DimensionType type) {
-		JsonObject json = new JsonObject();
-		type.fixedTime().ifPresent(time -> json.addProperty("fixed_time", time));
-		json.addProperty("has_skylight", type.hasSkyLight());
-		json.addProperty("has_ceiling", type.hasCeiling());
-		json.addProperty("ultrawarm", type.ultraWarm());
-		json.addProperty("natural", type.natural());
-		json.addProperty("coordinate_scale", type.coordinateScale());
-		json.addProperty("bed_works", type.bedWorks());
-		json.addProperty("respawn_anchor_works", type.respawnAnchorWorks());
-		json.addProperty("min_y", type.minY());
-		json.addProperty("height", type.height());
-		json.addProperty("logical_height", type.logicalHeight());
-		json.addProperty("infiniburn", "#" + type.infiniburn().location());
-		json.addProperty("effects", type.effectsLocation().toString());
-		json.addProperty("ambient_light", type.ambientLight());
-		json.addProperty("piglin_safe", type.monsterSettings().piglinSafe());
-		json.addProperty("has_raids", type.monsterSettings().hasRaids());
-		json.add("monster_spawn_light_level", IntProvider.CODEC.encode(type.monsterSettings().monsterSpawnLightTest()));
-		json.addProperty("monster_spawn_block_light_limit", type.monsterSettings().monsterSpawnBlockLightLimit());
-		return json;
 	}
 
 	@SuppressWarnings({"unchecked", "rawtypes"})
@@ -158,7 +139,7 @@ public abstract class FabricDynamicRegistryProvider implements DataProvider {
 		if (element instanceof SinglePoolElement single) {
 			json.addProperty("element_type", element instanceof LegacySinglePoolElement ? "minecraft:legacy_single_pool_element" : "minecraft:single_pool_element");
 			single.getTemplate().left().ifPresent(location -> json.addProperty("location", location.toString()));
-			json.add("processors", holder(single.getProcessors(), processors -> new JsonObject()));
+			json.add("processors", holder(single.getProcessors(), StructureProcessorType.DIRECT_CODEC::encode));
 		} else if (element instanceof FeaturePoolElement feature) {
 			json.addProperty("element_type", "minecraft:feature_pool_element");
 			json.add("feature", holder(feature.getFeature(), FabricDynamicRegistryProvider::placedFeature));
