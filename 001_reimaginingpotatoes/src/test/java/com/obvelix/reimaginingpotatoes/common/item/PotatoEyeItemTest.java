@@ -6,19 +6,16 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.obvelix.reimaginingpotatoes.common.entity.projectile.EyeOfPotato;
 import com.obvelix.reimaginingpotatoes.common.quest.EntityQuestDataSaver;
-import com.obvelix.reimaginingpotatoes.common.worldgen.PotatoDimTags;
 import com.obvelix.reimaginingpotatoes.init.ItemRegistry;
+import com.obvelix.reimaginingpotatoes.init.StructureRegistry;
 
 import java.util.List;
 import java.util.Optional;
 
 import net.fabricmc.loader.impl.launch.Launcher;
 import net.minecraft.core.BlockPos;
-import net.minecraft.core.HolderSet;
-import net.minecraft.core.MappedRegistry;
 import net.minecraft.core.Registry;
 import net.minecraft.core.registries.Registries;
-import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
@@ -32,12 +29,10 @@ import net.minecraft.world.level.StructureManager;
 import net.minecraft.world.level.WorldGenLevel;
 import net.minecraft.world.level.chunk.ChunkGenerator;
 import net.minecraft.world.level.chunk.status.ChunkStatus;
-import net.minecraft.world.level.levelgen.GenerationStep;
 import net.minecraft.world.level.levelgen.structure.BoundingBox;
 import net.minecraft.world.level.levelgen.structure.Structure;
 import net.minecraft.world.level.levelgen.structure.StructurePiece;
 import net.minecraft.world.level.levelgen.structure.StructureStart;
-import net.minecraft.world.level.levelgen.structure.StructureType;
 import net.minecraft.world.level.levelgen.structure.pieces.PiecesContainer;
 import net.minecraft.world.phys.Vec3;
 import org.junit.jupiter.api.BeforeAll;
@@ -46,19 +41,17 @@ import org.junit.jupiter.api.Test;
 class PotatoEyeItemTest
 {
 	private static final MinecraftServer SERVER = new MinecraftServer();
-	private static final Structure PORTATOL = structure();
-	private static final Structure COLOSSEUM = structure();
+	private static Structure portatol;
+	private static Structure colosseum;
 
-	/** The data packs' structures and the mod's two structure tags. */
+	/** The mod's structures, which its data packs hold. */
 	@BeforeAll
 	static void boot() throws ReflectiveOperationException
 	{
 		Launcher.boot();
-		MappedRegistry<Structure> structures = SERVER.dataPackRegistry(Registries.STRUCTURE);
-		Registry.register(structures, ResourceLocation.fromNamespaceAndPath("reimaginingpotatoes", "ruined_portatol"), PORTATOL);
-		Registry.register(structures, ResourceLocation.fromNamespaceAndPath("reimaginingpotatoes", "colosseum"), COLOSSEUM);
-		structures.bindTag(PotatoDimTags.RUINED_PORTATOL, List.of(structures.wrapAsHolder(PORTATOL).unwrapKey().orElseThrow()));
-		structures.bindTag(PotatoDimTags.COLOSSEUM, List.of(structures.wrapAsHolder(COLOSSEUM).unwrapKey().orElseThrow()));
+		Registry<Structure> structures = SERVER.registryAccess().registryOrThrow(Registries.STRUCTURE);
+		portatol = structures.get(StructureRegistry.RUINED_PORTATOL);
+		colosseum = structures.get(StructureRegistry.COLOSSEUM);
 	}
 
 	@Test
@@ -74,7 +67,7 @@ class PotatoEyeItemTest
 		assertEquals(3, eyes.getCount());
 		assertTrue(level.getAllEntities().isEmpty());
 
-		start(level, PORTATOL, 5, 0);
+		start(level, portatol, 5, 0);
 		assertEquals(InteractionResult.SUCCESS, eyes.getItem().use(level, player, InteractionHand.MAIN_HAND).getResult());
 		assertEquals(2, eyes.getCount());
 		EyeOfPotato eye = assertInstanceOf(EyeOfPotato.class, level.getAllEntities().get(0));
@@ -83,7 +76,7 @@ class PotatoEyeItemTest
 		assertEquals(Optional.empty(), player.getEntityData().get(((EntityQuestDataSaver) player).getColosseumData()));
 
 		// A colosseum nearer than the portatol draws the next eye.
-		start(level, COLOSSEUM, 0, -2);
+		start(level, colosseum, 0, -2);
 		eyes.getItem().use(level, player, InteractionHand.MAIN_HAND);
 		assertEquals(new Vec3(0.5, 0.5, -31.5), ((EyeOfPotato) level.getAllEntities().get(1)).getTarget());
 		assertEquals(Optional.of(new BlockPos(0, 0, -32)), player.getEntityData().get(((EntityQuestDataSaver) player).getColosseumData()));
@@ -101,23 +94,5 @@ class PotatoEyeItemTest
 			}
 		};
 		level.getChunk(chunkX, chunkZ, ChunkStatus.FULL).setStartForStructure(structure, new StructureStart(structure, new ChunkPos(chunkX, chunkZ), 0, new PiecesContainer(List.of(piece))));
-	}
-
-	private static Structure structure()
-	{
-		return new Structure(new Structure.StructureSettings(HolderSet.direct(List.of()), GenerationStep.Decoration.SURFACE_STRUCTURES))
-		{
-			@Override
-			protected Optional<Structure.GenerationStub> findGenerationPoint(Structure.GenerationContext context)
-			{
-				return Optional.empty();
-			}
-
-			@Override
-			public StructureType<?> type()
-			{
-				return null;
-			}
-		};
 	}
 }

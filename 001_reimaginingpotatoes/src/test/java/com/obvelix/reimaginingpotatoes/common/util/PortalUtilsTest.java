@@ -4,7 +4,6 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.obvelix.reimaginingpotatoes.common.worldgen.util.RuinedPortatolStructure;
 import com.obvelix.reimaginingpotatoes.init.BlockRegistry;
 import com.obvelix.reimaginingpotatoes.init.DimensionRegistry;
 import com.obvelix.reimaginingpotatoes.init.PoiTypesRegistry;
@@ -63,7 +62,7 @@ class PortalUtilsTest
 		Launcher.boot();
 	}
 
-	/** A server with an overworld and a potato dimension, and the structures its data packs hold. */
+	/** A server with an overworld and a potato dimension, the mod's structures, and a plains village (vanilla data, which the stand-in has not). */
 	@BeforeEach
 	void server()
 	{
@@ -72,8 +71,6 @@ class PortalUtilsTest
 		potato = new ServerLevel(server, DimensionRegistry.POTATO_LEVEL_KEY);
 		Registry<Structure> structures = server.dataPackRegistry(Registries.STRUCTURE);
 		Registry.register(structures, BuiltinStructures.VILLAGE_PLAINS, new Village());
-		Registry.register(structures, StructureRegistry.VILLAGE_POTATO, new Village());
-		Registry.register(structures, StructureRegistry.RUINED_PORTATOL, new RuinedPortatolStructure(SETTINGS));
 	}
 
 	/** An entity standing in a potato portal at pos, sent through it. */

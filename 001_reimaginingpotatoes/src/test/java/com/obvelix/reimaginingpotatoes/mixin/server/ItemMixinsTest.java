@@ -4,7 +4,6 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.obvelix.reimaginingpotatoes.common.util.TagUtils;
 import com.obvelix.reimaginingpotatoes.init.CriteriaTriggersRegistry;
 import com.obvelix.reimaginingpotatoes.init.DataComponentRegistry;
 import com.obvelix.reimaginingpotatoes.init.ItemRegistry;
@@ -13,10 +12,10 @@ import java.util.List;
 
 import net.fabricmc.loader.impl.launch.Launcher;
 import net.minecraft.core.component.DataComponents;
-import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.network.chat.Component;
 import net.minecraft.network.chat.contents.TranslatableContents;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.EquipmentSlotGroup;
@@ -38,7 +37,8 @@ class ItemMixinsTest {
 	@BeforeAll
 	static void boot() throws ReflectiveOperationException {
 		Launcher.boot();
-		BuiltInRegistries.ITEM.bindTag(TagUtils.HEATABLE_POTATOS, List.of(Items.POTATO, Items.BAKED_POTATO, Items.POISONOUS_POTATO).stream().map(item -> BuiltInRegistries.ITEM.wrapAsHolder(item).unwrapKey().orElseThrow()).toList());
+		// A server binds the heatable potatoes tag from the mod's data.
+		new MinecraftServer();
 	}
 
 	private static ItemStack lubricated(Item item, int times) {

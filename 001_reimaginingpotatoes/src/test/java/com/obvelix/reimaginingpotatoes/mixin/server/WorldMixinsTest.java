@@ -9,7 +9,6 @@ import com.mojang.datafixers.util.Pair;
 import com.obvelix.reimaginingpotatoes.ReimaginingPotatoes;
 import com.obvelix.reimaginingpotatoes.common.entity.ai.PotatoZombieAttackGoal;
 import com.obvelix.reimaginingpotatoes.common.util.StructureTemplatePoolAccessor;
-import com.obvelix.reimaginingpotatoes.common.util.TagUtils;
 import com.obvelix.reimaginingpotatoes.common.worldgen.util.UpwardsPotatoTrunkPlacer;
 import com.obvelix.reimaginingpotatoes.init.BlockRegistry;
 import com.obvelix.reimaginingpotatoes.init.DimensionRegistry;
@@ -24,7 +23,6 @@ import net.fabricmc.loader.impl.launch.Launcher;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Holder;
 import net.minecraft.core.HolderSet;
-import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
@@ -61,12 +59,10 @@ class WorldMixinsTest {
 	private final ServerLevel overworld = new ServerLevel(server, Level.OVERWORLD);
 	private final ServerLevel potato = new ServerLevel(server, DimensionRegistry.POTATO_LEVEL_KEY);
 
-	/** The mod, and its soils tag as its data pack fills it. */
+	/** The mod; the server binds its soils tag from the mod's data. */
 	@BeforeAll
 	static void boot() throws ReflectiveOperationException {
 		Launcher.boot();
-		BuiltInRegistries.BLOCK.bindTag(TagUtils.GROWS_POTATOES, List.of(BlockRegistry.POISON_FARMLAND, Blocks.FARMLAND, BlockRegistry.CORRUPTED_PEELGRASS_BLOCK, BlockRegistry.PEELGRASS_BLOCK, BlockRegistry.GRAVTATER).stream()
-				.map(block -> BuiltInRegistries.BLOCK.wrapAsHolder(block).unwrapKey().orElseThrow()).toList());
 	}
 
 	/** A crop's growth speed, as its random tick reads it. */

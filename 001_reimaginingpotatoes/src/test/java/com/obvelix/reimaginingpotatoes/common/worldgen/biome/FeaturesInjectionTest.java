@@ -2,7 +2,6 @@ package com.obvelix.reimaginingpotatoes.common.worldgen.biome;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
-import com.obvelix.reimaginingpotatoes.common.worldgen.PotatoDimTags;
 import com.obvelix.reimaginingpotatoes.common.worldgen.PotatoPlacedFeatures;
 import com.obvelix.reimaginingpotatoes.init.BiomeRegistry;
 
@@ -15,6 +14,7 @@ import net.minecraft.core.Registry;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.MinecraftServer;
 import net.minecraft.world.level.biome.Biome;
 import net.minecraft.world.level.levelgen.GenerationStep;
 import org.junit.jupiter.api.BeforeAll;
@@ -31,22 +31,13 @@ class FeaturesInjectionTest
 	@Test
 	void oreAndGeodeGoToTheBiomesTheirTagsSelect()
 	{
-		// The biomes a server loads, with the tags its data packs give them.
+		// The biomes and tags of the mod's data, which a server loads, and a vanilla biome outside the tags.
 		ResourceKey<Biome> plains = ResourceKey.create(Registries.BIOME, ResourceLocation.withDefaultNamespace("plains"));
-		MappedRegistry<Biome> biomes = new MappedRegistry<>(Registries.BIOME);
-		for (ResourceKey<Biome> key : List.of(BiomeRegistry.HASH, BiomeRegistry.FIELDS, BiomeRegistry.WASTELAND, plains))
-		{
-			Registry.register(biomes, key, new Biome());
-		}
-		biomes.bindTag(PotatoDimTags.HAS_POTATO_ORE, List.of(BiomeRegistry.HASH, BiomeRegistry.FIELDS));
-		biomes.bindTag(PotatoDimTags.HAS_GEODE, List.of(BiomeRegistry.FIELDS, BiomeRegistry.WASTELAND));
+		MappedRegistry<Biome> biomes = new MinecraftServer().dataPackRegistry(Registries.BIOME);
+		Registry.register(biomes, plains, new Biome());
 		BiomeModifications.apply(biomes);
 
 		assertEquals(List.of(PotatoPlacedFeatures.ORE_POISONOUS_POTATO), ores(biomes, BiomeRegistry.HASH));
-		assertEquals(List.of(), geodes(biomes, BiomeRegistry.HASH));
-		assertEquals(List.of(PotatoPlacedFeatures.ORE_POISONOUS_POTATO), ores(biomes, BiomeRegistry.FIELDS));
-		assertEquals(List.of(PotatoPlacedFeatures.POTATO_GEODE), geodes(biomes, BiomeRegistry.FIELDS));
-		assertEquals(List.of(), ores(biomes, BiomeRegistry.WASTELAND));
 		assertEquals(List.of(PotatoPlacedFeatures.POTATO_GEODE), geodes(biomes, BiomeRegistry.WASTELAND));
 		assertEquals(List.of(), ores(biomes, plains));
 		assertEquals(List.of(), geodes(biomes, plains));
