@@ -30,7 +30,7 @@ class ReimaginingPotatoesTest
 {
 	/** The registries onInitialize fills, as the start prints them. */
 	private static final List<String> REGISTRIES = List.of("block", "item", "armor_material", "creative_mode_tab", "block_entity_type",
-			"sound_event", "mob_effect", "entity_type", "potion", "painting_variant", "menu", "recipe_type", "recipe_serializer",
+			"sound_event", "mob_effect", "entity_type", "potion", "menu", "recipe_type", "recipe_serializer",
 			"worldgen/feature", "worldgen/trunk_placer_type", "worldgen/tree_decorator_type", "worldgen/placement_modifier_type",
 			"worldgen/structure_processor", "worldgen/structure_type", "trigger_type", "villager_type", "point_of_interest_type",
 			"custom_stat", "data_component_type");

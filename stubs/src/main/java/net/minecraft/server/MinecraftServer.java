@@ -36,6 +36,7 @@ import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.tags.TagKey;
+import net.minecraft.world.entity.decoration.PaintingVariant;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.biome.Biome;
 import net.minecraft.world.level.dimension.DimensionType;
@@ -56,7 +57,8 @@ public class MinecraftServer {
 			new DataPackRegistry<>(Registries.BIOME, Biome.DIRECT_CODEC),
 			new DataPackRegistry<>(Registries.PROCESSOR_LIST, StructureProcessorType.DIRECT_CODEC),
 			new DataPackRegistry<>(Registries.STRUCTURE, Structure.DIRECT_CODEC),
-			new DataPackRegistry<>(Registries.LEVEL_STEM, LevelStem.CODEC));
+			new DataPackRegistry<>(Registries.LEVEL_STEM, LevelStem.CODEC),
+			new DataPackRegistry<>(Registries.PAINTING_VARIANT, PaintingVariant.DIRECT_CODEC));
 
 	/**
 	 * Loads the data packs of the class path's data folders (the mod's jar or classes), as a world

@@ -6,6 +6,7 @@ import com.obvelix.reimaginingpotatoes.common.worldgen.PotatoProcessorLists;
 import com.obvelix.reimaginingpotatoes.common.worldgen.PotatoStructurePools;
 import com.obvelix.reimaginingpotatoes.common.worldgen.PotatoStructureSets;
 import com.obvelix.reimaginingpotatoes.init.DimensionRegistry;
+import com.obvelix.reimaginingpotatoes.init.PaintingsRegistry;
 import com.obvelix.reimaginingpotatoes.init.PoisonousPotatoAdvancements;
 import com.obvelix.reimaginingpotatoes.init.StructureRegistry;
 
@@ -51,6 +52,7 @@ public class ReimaginingPotatoesDataGenerator implements DataGeneratorEntrypoint
         registryBuilder.add(Registries.STRUCTURE, StructureRegistry::bootstrap);
         registryBuilder.add(Registries.STRUCTURE_SET, PotatoStructureSets::bootstrap);
         registryBuilder.add(Registries.DIMENSION_TYPE, DimensionRegistry::bootstrap);
+        registryBuilder.add(Registries.PAINTING_VARIANT, PaintingsRegistry::bootstrap);
     }
 
     /**
@@ -70,6 +72,7 @@ public class ReimaginingPotatoesDataGenerator implements DataGeneratorEntrypoint
             entries.addAll(registries.lookupOrThrow(Registries.STRUCTURE));
             entries.addAll(registries.lookupOrThrow(Registries.STRUCTURE_SET));
             entries.addAll(registries.lookupOrThrow(Registries.DIMENSION_TYPE));
+            entries.addAll(registries.lookupOrThrow(Registries.PAINTING_VARIANT));
         }
 
         @Override

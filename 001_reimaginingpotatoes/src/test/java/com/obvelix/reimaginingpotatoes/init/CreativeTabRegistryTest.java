@@ -4,13 +4,8 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.google.gson.JsonParser;
 import com.obvelix.reimaginingpotatoes.ReimaginingPotatoes;
 
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Stream;
@@ -26,6 +21,7 @@ import net.minecraft.core.registries.Registries;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.MinecraftServer;
 import net.minecraft.world.entity.decoration.PaintingVariant;
 import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.DyeColor;
@@ -40,14 +36,15 @@ import org.junit.jupiter.api.Test;
 class CreativeTabRegistryTest
 {
 	private static final MappedRegistry<Enchantment> ENCHANTMENTS = new MappedRegistry<>(Registries.ENCHANTMENT);
+	private static final MappedRegistry<PaintingVariant> PAINTINGS = new MinecraftServer().dataPackRegistry(Registries.PAINTING_VARIANT);
 	private static Holder<Enchantment> knockback;
 
 	/**
-	 * The world's data: the knockback enchantment, the mod's potato tag file, and a data pack that
-	 * adds two vanilla paintings of equal area to the tag (a third stays out).
+	 * The world's data: the knockback enchantment, the mod's paintings and potato tag, and a data
+	 * pack that adds two vanilla paintings of equal area to the tag (a third stays out).
 	 */
 	@BeforeAll
-	static void boot() throws ReflectiveOperationException, IOException
+	static void boot() throws ReflectiveOperationException
 	{
 		Launcher.boot();
 		knockback = ENCHANTMENTS.register(Enchantments.KNOCKBACK, new Enchantment(2));
@@ -55,18 +52,15 @@ class CreativeTabRegistryTest
 		painting("wanderer", 1, 2);
 		painting("kebab", 1, 1);
 		List<ResourceKey<PaintingVariant>> tagged = new ArrayList<>();
-		try (InputStream file = CreativeTabRegistryTest.class.getResourceAsStream("/data/reimaginingpotatoes/tags/painting_variant/potato.json")) {
-			JsonParser.parseReader(new InputStreamReader(file, StandardCharsets.UTF_8)).getAsJsonObject().getAsJsonArray("values")
-					.forEach(id -> tagged.add(ResourceKey.create(Registries.PAINTING_VARIANT, ResourceLocation.parse(id.getAsString()))));
-		}
+		PAINTINGS.getTagOrEmpty(PaintingsRegistry.POTATO).forEach(holder -> tagged.add(holder.unwrapKey().orElseThrow()));
 		Stream.of("pool", "wanderer").forEach(name -> tagged.add(ResourceKey.create(Registries.PAINTING_VARIANT, ResourceLocation.withDefaultNamespace(name))));
-		BuiltInRegistries.PAINTING_VARIANT.bindTag(PaintingsRegistry.POTATO, tagged);
+		PAINTINGS.bindTag(PaintingsRegistry.POTATO, tagged);
 	}
 
 	@Test
 	void tabListsTheModsItemsInOrderWithItsSpecialStacks()
 	{
-		List<ItemStack> stacks = build(ENCHANTMENTS.asLookup(), BuiltInRegistries.PAINTING_VARIANT.asLookup());
+		List<ItemStack> stacks = build(ENCHANTMENTS.asLookup(), PAINTINGS.asLookup());
 		assertTrue(stacks.get(0).is(Items.POISONOUS_POTATO));
 		assertTrue(stacks.get(1).is(ItemRegistry.POISONOUS_POTATO_PLANT));
 		assertTrue(stacks.get(stacks.size() - 1).is(BlockRegistry.FLETCHING_TABLE.asItem()));
@@ -112,9 +106,9 @@ class CreativeTabRegistryTest
 	{
 		List<ItemStack> stacks = build(ENCHANTMENTS.asLookup());
 		assertEquals(-1, indexOf(stacks, Items.PAINTING));
-		assertEquals(build(ENCHANTMENTS.asLookup(), BuiltInRegistries.PAINTING_VARIANT.asLookup()).size() - 9, stacks.size());
+		assertEquals(build(ENCHANTMENTS.asLookup(), PAINTINGS.asLookup()).size() - 9, stacks.size());
 
-		assertThrows(IllegalStateException.class, () -> build(BuiltInRegistries.PAINTING_VARIANT.asLookup()));
+		assertThrows(IllegalStateException.class, () -> build(PAINTINGS.asLookup()));
 	}
 
 	/** The tab's stacks, as the game lists them for a world with these registries. */
@@ -137,6 +131,6 @@ class CreativeTabRegistryTest
 
 	private static void painting(String name, int width, int height)
 	{
-		Registry.register(BuiltInRegistries.PAINTING_VARIANT, name, new PaintingVariant(width, height, ResourceLocation.withDefaultNamespace(name)));
+		Registry.register(PAINTINGS, name, new PaintingVariant(width, height, ResourceLocation.withDefaultNamespace(name)));
 	}
 }

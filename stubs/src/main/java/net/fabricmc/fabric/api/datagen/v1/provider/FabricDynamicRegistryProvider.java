@@ -1,4 +1,4 @@
-// Stands in for Fabric API's FabricDynamicRegistryProvider: writes the mod's entries of data-pack registries (world-gen, dimension types) as JSON.
+// Stands in for Fabric API's FabricDynamicRegistryProvider: writes the mod's entries of data-pack registries (world-gen, dimension types, painting variants) as JSON.
 package net.fabricmc.fabric.api.datagen.v1.provider;
 
 import java.util.ArrayList;
@@ -27,6 +27,7 @@ import net.minecraft.data.DataProvider;
 import net.minecraft.data.PackOutput;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.entity.decoration.PaintingVariant;
 import net.minecraft.world.level.dimension.DimensionType;
 import net.minecraft.world.level.levelgen.feature.ConfiguredFeature;
 import net.minecraft.world.level.levelgen.placement.PlacedFeature;
@@ -51,6 +52,7 @@ public abstract class FabricDynamicRegistryProvider implements DataProvider {
 			Registries.DIMENSION_TYPE.location(), value -> DimensionType.DIRECT_CODEC.encode((DimensionType) value),
 			Registries.PROCESSOR_LIST.location(), value -> StructureProcessorType.DIRECT_CODEC.encode((StructureProcessorList) value),
 			Registries.STRUCTURE.location(), value -> Structure.DIRECT_CODEC.encode((Structure) value),
+			Registries.PAINTING_VARIANT.location(), value -> PaintingVariant.DIRECT_CODEC.encode((PaintingVariant) value),
 			Registries.CONFIGURED_FEATURE.location(), value -> configuredFeature((ConfiguredFeature<?, ?>) value),
 			Registries.PLACED_FEATURE.location(), value -> placedFeature((PlacedFeature) value),
 			Registries.TEMPLATE_POOL.location(), value -> templatePool((StructureTemplatePool) value),
