@@ -15,7 +15,6 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.tags.TagKey;
 
 public class RegistryCodecs {
-	@SuppressWarnings("unchecked")
 	public static <E> Codec<HolderSet<E>> homogeneousList(ResourceKey<? extends Registry<E>> registryKey) {
 		return Codec.of((HolderSet<E> set) -> {
 			if (set instanceof HolderSet.Named<E> named) {
