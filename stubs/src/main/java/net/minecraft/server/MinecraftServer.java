@@ -50,7 +50,8 @@ public class MinecraftServer {
 
 	/**
 	 * The data-pack registries the stand-in reads, with the codec of their files, each after those its
-	 * files name (the others, game content it has not, are not read).
+	 * files name. Those whose parts its codecs cannot read back (features, template pools, structure
+	 * sets) are not read.
 	 */
 	private static final List<DataPackRegistry<?>> DATA_PACK_REGISTRIES = List.of(
 			new DataPackRegistry<>(Registries.DIMENSION_TYPE, DimensionType.DIRECT_CODEC),
