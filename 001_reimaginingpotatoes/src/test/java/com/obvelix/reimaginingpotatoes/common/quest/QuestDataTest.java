@@ -10,6 +10,7 @@ import com.obvelix.reimaginingpotatoes.init.CriteriaTriggersRegistry;
 import com.obvelix.reimaginingpotatoes.init.DimensionRegistry;
 import com.obvelix.reimaginingpotatoes.init.ItemRegistry;
 import com.obvelix.reimaginingpotatoes.init.StatsRegistry;
+import com.obvelix.reimaginingpotatoes.init.StructureRegistry;
 
 import java.util.List;
 import java.util.Set;
@@ -25,6 +26,7 @@ import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.stats.Stats;
@@ -46,11 +48,13 @@ import org.junit.jupiter.api.Test;
 
 class QuestDataTest {
 	private static Holder<PoiType> meetingPoint;
+	private static MinecraftServer server;
 
-	/** The mod, a village point of interest (a bell's meeting point) and the beds tag, as the game's data packs give them. */
+	/** The mod and its data, a village point of interest (a bell's meeting point) and the beds tag, as the game's data packs give them. */
 	@BeforeAll
 	static void boot() throws ReflectiveOperationException {
 		Launcher.boot();
+		server = new MinecraftServer();
 		ResourceKey<PoiType> meeting = ResourceKey.create(Registries.POINT_OF_INTEREST_TYPE, ResourceLocation.withDefaultNamespace("meeting"));
 		meetingPoint = BuiltInRegistries.POINT_OF_INTEREST_TYPE.getHolder(meeting).orElseGet(() -> Registry.registerForHolder(BuiltInRegistries.POINT_OF_INTEREST_TYPE, meeting.location(), new PoiType(Set.of(), 32, 6)));
 		BuiltInRegistries.POINT_OF_INTEREST_TYPE.bindTag(PoiTypeTags.VILLAGE, List.of(meetingPoint.unwrapKey().orElseThrow()));
@@ -116,7 +120,7 @@ class QuestDataTest {
 
 	@Test
 	void theQuestIsWalkedThroughTheEventsItsChaptersName() {
-		ServerLevel level = new ServerLevel(PotatoEyeItemTest.SERVER, Level.OVERWORLD);
+		ServerLevel level = new ServerLevel(server, Level.OVERWORLD);
 		ServerPlayer player = potatoPlant(level);
 		level.getPoiManager().add(new BlockPos(0, 0, 0), meetingPoint);
 		QuestData.setPotatoQuestChapterAndProgress(player, "intro", 21);
@@ -161,7 +165,7 @@ class QuestDataTest {
 
 		// An eye thrown at a portatol 10 chunks away; the book comes at thrown_eye 13, then the portatol is reached.
 		player.setItemInHand(InteractionHand.MAIN_HAND, eyes);
-		PotatoEyeItemTest.start(level, PotatoEyeItemTest.PORTATOL, 10, 0);
+		PotatoEyeItemTest.start(level, server.registryAccess().registryOrThrow(Registries.STRUCTURE).get(StructureRegistry.RUINED_PORTATOL), 10, 0);
 		eyes.getItem().use(level, player, InteractionHand.MAIN_HAND);
 		assertEquals("potato.quest.thrown_eye.jump.0", quest(player));
 		jump(player, 13);
@@ -171,7 +175,7 @@ class QuestDataTest {
 		assertEquals("potato.quest.found_portal.jump.0", quest(player));
 
 		// Through the portal, into the potato dimension's village; the eye thrown there flies to its colosseum.
-		ServerLevel potato = new ServerLevel(PotatoEyeItemTest.SERVER, DimensionRegistry.POTATO_LEVEL_KEY);
+		ServerLevel potato = new ServerLevel(server, DimensionRegistry.POTATO_LEVEL_KEY);
 		player.changeDimension(new DimensionTransition(potato, new Vec3(100, 0, 0), Vec3.ZERO, 0.0F, 0.0F, DimensionTransition.PLAY_PORTAL_SOUND));
 		tick(player, 1);
 		assertEquals("potato.quest.dimension.jump.0", quest(player));
@@ -180,7 +184,7 @@ class QuestDataTest {
 		player.setPos(0, 0, 0);
 		tick(player, 1);
 		assertEquals("potato.quest.potato_village.jump.0", quest(player));
-		PotatoEyeItemTest.start(potato, PotatoEyeItemTest.COLOSSEUM, 0, -2);
+		PotatoEyeItemTest.start(potato, server.registryAccess().registryOrThrow(Registries.STRUCTURE).get(StructureRegistry.COLOSSEUM), 0, -2);
 		eyes.getItem().use(potato, player, InteractionHand.MAIN_HAND);
 		assertEquals("potato.quest.thrown_eye_part_two.jump.0", quest(player));
 		jump(player, 3);
