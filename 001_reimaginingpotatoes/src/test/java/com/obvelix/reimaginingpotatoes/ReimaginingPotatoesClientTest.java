@@ -3,16 +3,20 @@ package com.obvelix.reimaginingpotatoes;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertNotSame;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.mojang.blaze3d.vertex.BufferBuilder;
+import com.mojang.blaze3d.vertex.PoseStack;
+import com.obvelix.reimaginingpotatoes.client.model.MegaSpudModel;
 import com.obvelix.reimaginingpotatoes.client.model.PotatoLayers;
 import com.obvelix.reimaginingpotatoes.client.render.entity.PoisonousPolytraFeatureRenderer;
 import com.obvelix.reimaginingpotatoes.client.world.PotatoDimensionEffects;
+import com.obvelix.reimaginingpotatoes.common.entity.MegaSpud;
 import com.obvelix.reimaginingpotatoes.common.entity.PoisonousPotatoZombie;
 import com.obvelix.reimaginingpotatoes.common.entity.projectile.LashingPotatoHookEntity;
 import com.obvelix.reimaginingpotatoes.common.item.PoisonousPotatoPlantItem;
-import com.obvelix.reimaginingpotatoes.common.util.PlayerWithPotatoData;
 import com.obvelix.reimaginingpotatoes.init.BlockEntityRegistry;
 import com.obvelix.reimaginingpotatoes.init.BlockRegistry;
 import com.obvelix.reimaginingpotatoes.init.DataComponentRegistry;
@@ -20,12 +24,15 @@ import com.obvelix.reimaginingpotatoes.init.DimensionRegistry;
 import com.obvelix.reimaginingpotatoes.init.EntityRegistry;
 import com.obvelix.reimaginingpotatoes.init.ItemRegistry;
 import com.obvelix.reimaginingpotatoes.init.MenuRegistry;
+import com.obvelix.reimaginingpotatoes.init.ParticleRegistry;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.function.Consumer;
 
 import net.fabricmc.fabric.api.blockrenderlayer.v1.BlockRenderLayerMap;
 import net.fabricmc.fabric.api.client.particle.v1.ParticleFactoryRegistry;
@@ -36,18 +43,22 @@ import net.fabricmc.fabric.api.client.rendering.v1.LivingEntityFeatureRendererRe
 import net.fabricmc.fabric.api.screenhandler.v1.ExtendedScreenHandlerType;
 import net.fabricmc.loader.impl.launch.Launcher;
 import net.fabricmc.loader.impl.launch.ModMetadata;
+import net.minecraft.client.Camera;
 import net.minecraft.client.color.block.BlockColor;
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.gui.screens.MenuScreens;
 import net.minecraft.client.gui.screens.inventory.AbstractContainerScreen;
+import net.minecraft.client.model.ElytraModel;
 import net.minecraft.client.model.geom.EntityModelSet;
 import net.minecraft.client.model.geom.ModelLayerLocation;
 import net.minecraft.client.model.geom.ModelLayers;
 import net.minecraft.client.model.geom.builders.LayerDefinition;
 import net.minecraft.client.model.geom.builders.MeshDefinition;
 import net.minecraft.client.multiplayer.ClientLevel;
+import net.minecraft.client.particle.Particle;
 import net.minecraft.client.particle.ParticleProvider;
 import net.minecraft.client.renderer.DimensionSpecialEffects;
+import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.RenderType;
 import net.minecraft.client.renderer.blockentity.BlockEntityRendererProvider;
 import net.minecraft.client.renderer.blockentity.BlockEntityRenderers;
@@ -59,10 +70,13 @@ import net.minecraft.client.renderer.texture.TextureAtlasSprite;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Holder;
 import net.minecraft.core.particles.ParticleOptions;
+import net.minecraft.core.particles.SimpleParticleType;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.network.chat.Component;
+import net.minecraft.network.protocol.game.ClientboundAddEntityPacket;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.InteractionHand;
+import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.AbstractContainerMenu;
@@ -71,6 +85,7 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.level.biome.Biome;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockState;
+import org.joml.Vector3f;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
@@ -128,10 +143,13 @@ class ReimaginingPotatoesClientTest {
     @Test
     void lashingPotatoIsExtendedOnlyInTheHandOfAPlayerWithAHook() {
         Player player = new Player(LEVEL) {};
+        LEVEL.addFreshEntity(player);
         ItemStack lashing = new ItemStack(ItemRegistry.LASHING_POTATO);
         player.setItemInHand(InteractionHand.MAIN_HAND, lashing);
         assertEquals(0.0F, predicate(lashing, "lashing_potato_extended", player));
-        ((PlayerWithPotatoData) player).setPotatoHook(new LashingPotatoHookEntity(EntityRegistry.LASHING_POTATO_HOOK, LEVEL));
+        // The client makes its copy of the thrown hook from the spawn packet, which carries the thrower's id.
+        LashingPotatoHookEntity hook = EntityRegistry.LASHING_POTATO_HOOK.create(LEVEL);
+        hook.recreateFromPacket(new ClientboundAddEntityPacket(hook, player.getId(), player.blockPosition()));
         assertEquals(1.0F, predicate(lashing, "lashing_potato_extended", player));
         assertEquals(0.0F, predicate(lashing, "lashing_potato_extended", null));
         assertEquals(0.0F, predicate(lashing.copy(), "lashing_potato_extended", player));
@@ -145,6 +163,54 @@ class ReimaginingPotatoesClientTest {
         PoisonousPotatoZombie zombie = new PoisonousPotatoZombie(EntityRegistry.POISONOUS_POTATO_ZOMBIE, LEVEL);
         zombie.setItemInHand(InteractionHand.MAIN_HAND, lashing);
         assertEquals(0.0F, predicate(lashing, "lashing_potato_extended", zombie));
+    }
+
+    @Test
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    void polytraIsDrawnOnTheBackOfWhoeverWearsItAndNoOtherChestplate() {
+        EntityRendererProvider.Context context = context();
+        LivingEntityRenderer<?, ?> renderer = (LivingEntityRenderer<?, ?>) EntityRendererRegistry.PROVIDERS.get(EntityRegistry.POISONOUS_POTATO_ZOMBIE).create(context);
+        List<RenderLayer<?, ?>> features = new ArrayList<>();
+        LivingEntityFeatureRendererRegistrationCallback.EVENT.invoker().registerRenderers(EntityRegistry.POISONOUS_POTATO_ZOMBIE, renderer, features::add, context);
+        RenderLayer<PoisonousPotatoZombie, ?> polytra = (RenderLayer) features.get(0);
+        PoisonousPotatoZombie zombie = new PoisonousPotatoZombie(EntityRegistry.POISONOUS_POTATO_ZOMBIE, LEVEL);
+        zombie.setItemSlot(EquipmentSlot.CHEST, new ItemStack(ItemRegistry.POISONOUS_POTATO_CHESTPLATE));
+        assertEquals(Map.of(), draw(buffers -> polytra.render(new PoseStack(), buffers, 0, zombie, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F)));
+        zombie.setItemSlot(EquipmentSlot.CHEST, new ItemStack(ItemRegistry.POISONOUS_POLYTRA));
+        Map<ResourceLocation, BufferBuilder> drawn = draw(buffers -> polytra.render(new PoseStack(), buffers, 0, zombie, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F));
+        assertEquals(Set.of(texture("poisonous_polytra")), drawn.keySet());
+        assertInstanceOf(ElytraModel.class, drawn.get(texture("poisonous_polytra")).models.get(0)[0]);
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    void megaSpudDrawsItsShellOverItsBodyWithTheSameTexture() {
+        LivingEntityRenderer<MegaSpud, ?> renderer = (LivingEntityRenderer<MegaSpud, ?>) EntityRendererRegistry.PROVIDERS.get(EntityRegistry.MEGA_SPUD).create(context());
+        MegaSpud megaSpud = new MegaSpud(EntityRegistry.MEGA_SPUD, LEVEL);
+        Map<ResourceLocation, BufferBuilder> drawn = draw(buffers -> renderer.render(megaSpud, 0.0F, 0.0F, new PoseStack(), buffers, 0));
+        assertEquals(Set.of(texture("mega_spud")), drawn.keySet());
+        List<Object[]> models = drawn.get(texture("mega_spud")).models;
+        assertEquals(2, models.size());
+        assertSame(renderer.getModel(), models.get(0)[0]);
+        assertInstanceOf(MegaSpudModel.class, models.get(1)[0]);
+        assertNotSame(models.get(0)[0], models.get(1)[0]);
+        assertEquals(models.get(0)[1], models.get(1)[1]);
+    }
+
+    @Test
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    void footprintLiesFlatTurnedToTheWalkersYaw() {
+        ParticleProvider<SimpleParticleType> provider = (ParticleProvider) ParticleFactoryRegistry.getInstance().factories.get(ParticleRegistry.FOOTSTEP).create(random -> null);
+        // EntityMixin sends the walker's yaw in the first speed slot: 90 looks west, along -x.
+        Particle footprint = provider.createParticle(ParticleRegistry.FOOTSTEP, LEVEL, 0.5, 64.001, 0.5, 90.0, 0.0, 0.0);
+        BufferBuilder buffer = new BufferBuilder();
+        footprint.render(buffer, new Camera(), 0.0F);
+        assertEquals(4, buffer.vertices.size());
+        buffer.vertices.forEach(vertex -> assertEquals(64.001F, vertex.y, 1.0E-4F));
+        // From the sprite's bottom edge to its top: half a block the way the walker looks.
+        Vector3f up = new Vector3f(buffer.vertices.get(1)).sub(buffer.vertices.get(0));
+        assertEquals(-0.5F, up.x, 1.0E-4F);
+        assertEquals(0.0F, up.z, 1.0E-4F);
     }
 
     @Test
@@ -193,6 +259,26 @@ class ReimaginingPotatoesClientTest {
         TextureAtlasSprite sprite = new TextureAtlasSprite(ResourceLocation.fromNamespaceAndPath("reimaginingpotatoes", "particle"));
         ParticleFactoryRegistry.getInstance().factories.forEach((type, factory) ->
                 assertNotNull(((ParticleProvider) factory.create(random -> sprite)).createParticle((ParticleOptions) type, LEVEL, 0.5, 64.0, 0.5, 0.0, 0.1, 0.0)));
+    }
+
+    /** The model set holds the mod's layers and the vanilla layers its renderers bake. */
+    private static EntityRendererProvider.Context context() {
+        Map<ModelLayerLocation, LayerDefinition> roots = new HashMap<>();
+        EntityModelLayerRegistry.PROVIDERS.forEach((layer, provider) -> roots.put(layer, provider.createModelData()));
+        roots.put(ModelLayers.ZOMBIE, LayerDefinition.create(new MeshDefinition(), 64, 64));
+        roots.put(ModelLayers.ELYTRA, LayerDefinition.create(new MeshDefinition(), 64, 32));
+        return new EntityRendererProvider.Context(new EntityModelSet(roots));
+    }
+
+    /** The buffer of each texture the render draws with. */
+    private static Map<ResourceLocation, BufferBuilder> draw(Consumer<MultiBufferSource> render) {
+        Map<ResourceLocation, BufferBuilder> buffers = new LinkedHashMap<>();
+        render.accept(renderType -> buffers.computeIfAbsent(renderType.texture(), texture -> new BufferBuilder()));
+        return buffers;
+    }
+
+    private static ResourceLocation texture(String name) {
+        return ResourceLocation.fromNamespaceAndPath("reimaginingpotatoes", "textures/entity/" + name + ".png");
     }
 
     private static float predicate(ItemStack stack, String name, LivingEntity holder) {

@@ -22,6 +22,10 @@ public class PoseStack {
 		poses.pop();
 	}
 
+	public PoseStack.Pose last() {
+		return new PoseStack.Pose(poses.peek());
+	}
+
 	public void translate(float x, float y, float z) {
 		poses.peek().translate(x, y, z);
 	}
@@ -32,5 +36,9 @@ public class PoseStack {
 
 	public void rotateAround(Quaternionf quaternion, float x, float y, float z) {
 		poses.peek().rotateAround(quaternion, x, y, z);
+	}
+
+	/** The current transform. */
+	public record Pose(Matrix4f pose) {
 	}
 }

@@ -4,6 +4,7 @@ package net.minecraft.client.multiplayer;
 import net.minecraft.core.BlockPos;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.util.Mth;
+import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.BlockAndTintGetter;
 import net.minecraft.world.level.ColorResolver;
 import net.minecraft.world.level.Level;
@@ -39,5 +40,10 @@ public class ClientLevel extends Level implements BlockAndTintGetter {
 	@Override
 	public int getBlockTint(BlockPos pos, ColorResolver resolver) {
 		return resolver.getColor(getBiome(pos).value(), pos.getX(), pos.getZ());
+	}
+
+	@Override
+	public Entity getEntity(int id) {
+		return getAllEntities().stream().filter(entity -> entity.getId() == id).findFirst().orElse(null);
 	}
 }

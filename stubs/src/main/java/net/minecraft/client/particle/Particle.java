@@ -1,6 +1,8 @@
 // Stands in for Minecraft's Particle: a position, a speed and a lifetime in a client level.
 package net.minecraft.client.particle;
 
+import com.mojang.blaze3d.vertex.VertexConsumer;
+import net.minecraft.client.Camera;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.util.RandomSource;
 
@@ -30,4 +32,10 @@ public abstract class Particle {
 		this.yd = yd;
 		this.zd = zd;
 	}
+
+	/** Draws the particle into the buffer of its render type, as the camera sees it. */
+	public abstract void render(VertexConsumer buffer, Camera camera, float partialTicks);
+
+	/** The sheet the particle is drawn with. */
+	public abstract ParticleRenderType getRenderType();
 }

@@ -24,6 +24,10 @@ public class RenderType {
 		return new RenderType("entity_cutout_no_cull", texture);
 	}
 
+	public static RenderType armorCutoutNoCull(ResourceLocation texture) {
+		return new RenderType("armor_cutout_no_cull", texture);
+	}
+
 	public static RenderType itemEntityTranslucentCull(ResourceLocation texture) {
 		return new RenderType("item_entity_translucent_cull", texture);
 	}

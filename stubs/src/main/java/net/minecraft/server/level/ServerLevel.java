@@ -15,6 +15,7 @@ import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.tags.PoiTypeTags;
 import net.minecraft.tags.TagKey;
+import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.ai.village.poi.PoiManager;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.StructureManager;
@@ -105,5 +106,10 @@ public class ServerLevel extends Level implements WorldGenLevel {
 	public <T extends ParticleOptions> int sendParticles(T options, double x, double y, double z, int count, double xDist, double yDist, double zDist, double speed) {
 		getParticles().add(new Level.AddedParticle(options, new Vec3(x, y, z), new Vec3(xDist, yDist, zDist), count));
 		return (int) getAllEntities().stream().filter(entity -> entity instanceof ServerPlayer).count();
+	}
+
+	@Override
+	public Entity getEntity(int id) {
+		return getAllEntities().stream().filter(entity -> entity.getId() == id).findFirst().orElse(null);
 	}
 }

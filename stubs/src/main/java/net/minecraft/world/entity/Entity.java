@@ -9,6 +9,7 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.Holder;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
+import net.minecraft.network.protocol.game.ClientboundAddEntityPacket;
 import net.minecraft.network.syncher.SynchedEntityData;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.sounds.SoundEvent;
@@ -63,8 +64,7 @@ public abstract class Entity {
 	}
 
 	/** Defines the entity's synced values with their starting values. */
-	protected void defineSynchedData(SynchedEntityData.Builder builder) {
-	}
+	protected abstract void defineSynchedData(SynchedEntityData.Builder builder);
 
 	public SynchedEntityData getEntityData() {
 		return entityData;
@@ -87,6 +87,11 @@ public abstract class Entity {
 
 	/** Reads the entity's own saved values from the tag. */
 	protected void readAdditionalSaveData(CompoundTag tag) {
+	}
+
+	/** Sets up the client's copy of the entity from the packet the server spawned it with: the packet's position. */
+	public void recreateFromPacket(ClientboundAddEntityPacket packet) {
+		setPos(packet.getX(), packet.getY(), packet.getZ());
 	}
 
 	public EntityType<?> getType() {

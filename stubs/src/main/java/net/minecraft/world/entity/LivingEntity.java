@@ -8,6 +8,7 @@ import java.util.Optional;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Holder;
+import net.minecraft.network.syncher.SynchedEntityData;
 import net.minecraft.tags.BlockTags;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.ai.attributes.Attribute;
@@ -45,6 +46,11 @@ public abstract class LivingEntity extends Entity {
 		}
 		this.attributes = new AttributeMap(supplier);
 		this.health = getMaxHealth();
+	}
+
+	/** The stand-in keeps a living entity's health and effects in fields. */
+	@Override
+	protected void defineSynchedData(SynchedEntityData.Builder builder) {
 	}
 
 	public static AttributeSupplier.Builder createLivingAttributes() {

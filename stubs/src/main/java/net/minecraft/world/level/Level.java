@@ -207,6 +207,9 @@ public abstract class Level implements LevelAccessor {
 		return true;
 	}
 
+	/** The entity with the id in this level, or null. */
+	public abstract Entity getEntity(int id);
+
 	/** The entities in this level, in the order they were added. */
 	public List<Entity> getAllEntities() {
 		return entities;

@@ -33,4 +33,8 @@ public class BatatoModel<T extends Batato> extends HierarchicalModel<T> {
     public ModelPart root() {
         return this.root;
     }
+
+    @Override
+    public void setupAnim(T entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch) {
+    }
 }

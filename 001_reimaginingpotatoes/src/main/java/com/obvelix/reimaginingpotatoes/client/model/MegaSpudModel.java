@@ -41,4 +41,8 @@ public class MegaSpudModel<T extends MegaSpud> extends HierarchicalModel<T> {
     public ModelPart root() {
         return this.root;
     }
+
+    @Override
+    public void setupAnim(T entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch) {
+    }
 }

@@ -31,4 +31,8 @@ public class ToxifinModel<T extends Mob> extends HierarchicalModel<T> {
     public ModelPart root() {
         return this.root;
     }
+
+    @Override
+    public void setupAnim(T entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch) {
+    }
 }

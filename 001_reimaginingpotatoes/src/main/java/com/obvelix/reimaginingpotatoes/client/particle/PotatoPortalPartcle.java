@@ -3,6 +3,7 @@ package com.obvelix.reimaginingpotatoes.client.particle;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.particle.Particle;
 import net.minecraft.client.particle.ParticleProvider;
+import net.minecraft.client.particle.ParticleRenderType;
 import net.minecraft.client.particle.SpriteSet;
 import net.minecraft.client.particle.TextureSheetParticle;
 import net.minecraft.core.particles.SimpleParticleType;
@@ -17,6 +18,11 @@ public class PotatoPortalPartcle extends TextureSheetParticle {
         this.lifetime = 40 + this.random.nextInt(10);
         this.gravity = 0.0F;
         this.hasPhysics = false;
+    }
+
+    @Override
+    public ParticleRenderType getRenderType() {
+        return ParticleRenderType.PARTICLE_SHEET_OPAQUE;
     }
 
     public static class Provider implements ParticleProvider<SimpleParticleType> {

@@ -3,6 +3,7 @@ package com.obvelix.reimaginingpotatoes.client.particle;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.particle.Particle;
 import net.minecraft.client.particle.ParticleProvider;
+import net.minecraft.client.particle.ParticleRenderType;
 import net.minecraft.client.particle.SpriteSet;
 import net.minecraft.client.particle.TextureSheetParticle;
 import net.minecraft.core.particles.SimpleParticleType;
@@ -16,6 +17,11 @@ public class TrialSpawnerDetectionParticle extends TextureSheetParticle {
         this.lifetime = 8 + this.random.nextInt(12);
         this.gravity = -0.1F;
         this.quadSize = 0.15F;
+    }
+
+    @Override
+    public ParticleRenderType getRenderType() {
+        return ParticleRenderType.PARTICLE_SHEET_OPAQUE;
     }
 
     public static class Provider implements ParticleProvider<SimpleParticleType> {

@@ -20,8 +20,9 @@ public class LashingPotatoItem extends Item {
     }
 
     /**
-     * The hook lives on the server only. The player keeps the thrown hook, and PlayerMixin pulls
-     * the player towards it once it is stuck in a block.
+     * The hook is thrown on the server; its client copy links itself to the player when it arrives.
+     * The player keeps the thrown hook, and PlayerMixin pulls the player towards it once it is stuck
+     * in a block.
      */
     @Override
     public InteractionResultHolder<ItemStack> use(Level level, Player player, InteractionHand hand) {

@@ -10,6 +10,7 @@ import java.util.Map;
 
 import net.fabricmc.loader.impl.launch.Launcher;
 import net.minecraft.client.model.EntityModel;
+import net.minecraft.client.model.HumanoidModel;
 import net.minecraft.client.model.geom.EntityModelSet;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.renderer.RenderType;
@@ -42,8 +43,7 @@ class PotatoDimensionMixinTest {
 	/** Draws each entity with the vanilla texture of its type, e.g. textures/entity/cow/cow.png. */
 	private static class Renderer extends LivingEntityRenderer<LivingEntity, EntityModel<LivingEntity>> {
 		Renderer() {
-			super(new EntityRendererProvider.Context(new EntityModelSet(Map.of())), new EntityModel<>() {
-			}, 0.5F);
+			super(new EntityRendererProvider.Context(new EntityModelSet(Map.of())), new HumanoidModel<>(null), 0.5F);
 		}
 
 		@Override

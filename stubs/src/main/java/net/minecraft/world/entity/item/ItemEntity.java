@@ -2,6 +2,7 @@
 package net.minecraft.world.entity.item;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.network.syncher.SynchedEntityData;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.EntityType;
@@ -34,6 +35,11 @@ public class ItemEntity extends Entity {
 		setDeltaMovement(other.getDeltaMovement());
 		this.pickupDelay = other.pickupDelay;
 		this.thrower = other.thrower;
+	}
+
+	/** The stand-in keeps the item in a field. */
+	@Override
+	protected void defineSynchedData(SynchedEntityData.Builder builder) {
 	}
 
 	/**

@@ -22,6 +22,7 @@ public abstract class Player extends LivingEntity {
 	private final Inventory inventory = new Inventory(this);
 	private final Abilities abilities = new Abilities();
 	protected FoodData foodData = new FoodData();
+	public int totalExperience;
 
 	protected Player(Level level) {
 		super(EntityType.PLAYER, level);
@@ -135,6 +136,10 @@ public abstract class Player extends LivingEntity {
 
 	public FoodData getFoodData() {
 		return foodData;
+	}
+
+	public void giveExperiencePoints(int xpPoints) {
+		totalExperience += xpPoints;
 	}
 
 	public void awardStat(ResourceLocation stat) {

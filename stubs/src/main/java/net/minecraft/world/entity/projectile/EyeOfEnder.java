@@ -2,6 +2,7 @@
 package net.minecraft.world.entity.projectile;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.network.syncher.SynchedEntityData;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.item.ItemEntity;
@@ -27,6 +28,11 @@ public class EyeOfEnder extends Entity implements ItemSupplier {
 	public EyeOfEnder(Level level, double x, double y, double z) {
 		this(EntityType.EYE_OF_ENDER, level);
 		setPos(x, y, z);
+	}
+
+	/** The stand-in keeps the item in a field. */
+	@Override
+	protected void defineSynchedData(SynchedEntityData.Builder builder) {
 	}
 
 	public void setItem(ItemStack item) {

@@ -1,7 +1,9 @@
 package com.obvelix.reimaginingpotatoes.client.render.block;
 
+import com.mojang.blaze3d.vertex.PoseStack;
 import com.obvelix.reimaginingpotatoes.common.block.entity.FryingTableBlockEntity;
 
+import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.blockentity.BlockEntityRenderer;
 import net.minecraft.client.renderer.blockentity.BlockEntityRendererProvider;
 
@@ -10,5 +12,12 @@ import net.minecraft.client.renderer.blockentity.BlockEntityRendererProvider;
  */
 public class FryingTableBlockEntityRenderer implements BlockEntityRenderer<FryingTableBlockEntity> {
     public FryingTableBlockEntityRenderer(BlockEntityRendererProvider.Context context) {
+    }
+
+    /**
+     * The fryer's block entity holds nothing to draw.
+     */
+    @Override
+    public void render(FryingTableBlockEntity blockEntity, float partialTick, PoseStack poseStack, MultiBufferSource bufferSource, int packedLight, int packedOverlay) {
     }
 }

@@ -1,5 +1,6 @@
 package com.obvelix.reimaginingpotatoes.common.entity.projectile;
 
+import net.minecraft.network.syncher.SynchedEntityData;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.projectile.ItemSupplier;
 import net.minecraft.world.entity.projectile.Projectile;
@@ -14,6 +15,10 @@ public class FireLessFireBall extends Projectile implements ItemSupplier {
 
     public FireLessFireBall(EntityType<? extends FireLessFireBall> entityType, Level level) {
         super(entityType, level);
+    }
+
+    @Override
+    protected void defineSynchedData(SynchedEntityData.Builder builder) {
     }
 
     public void setItem(ItemStack item) {

@@ -4,6 +4,8 @@ import com.obvelix.reimaginingpotatoes.common.util.PlayerWithPotatoData;
 import com.obvelix.reimaginingpotatoes.init.EntityRegistry;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.network.protocol.game.ClientboundAddEntityPacket;
+import net.minecraft.network.syncher.SynchedEntityData;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.player.Player;
@@ -44,6 +46,21 @@ public class LashingPotatoHookEntity extends Projectile {
         this.setOwner(player);
         this.setPos(player.getEyePosition());
         this.setDeltaMovement(player.getLookAngle().scale(SPEED));
+    }
+
+    @Override
+    protected void defineSynchedData(SynchedEntityData.Builder builder) {
+    }
+
+    /**
+     * The client's copy, made from the hook's spawn packet, is the hook its thrower holds there.
+     */
+    @Override
+    public void recreateFromPacket(ClientboundAddEntityPacket packet) {
+        super.recreateFromPacket(packet);
+        if (this.getOwner() instanceof PlayerWithPotatoData data) {
+            data.setPotatoHook(this);
+        }
     }
 
     /**

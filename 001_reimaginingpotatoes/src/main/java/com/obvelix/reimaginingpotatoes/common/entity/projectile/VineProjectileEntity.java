@@ -1,5 +1,6 @@
 package com.obvelix.reimaginingpotatoes.common.entity.projectile;
 
+import net.minecraft.network.syncher.SynchedEntityData;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.projectile.Projectile;
 import net.minecraft.world.level.Level;
@@ -10,5 +11,9 @@ import net.minecraft.world.level.Level;
 public class VineProjectileEntity extends Projectile {
     public VineProjectileEntity(EntityType<? extends VineProjectileEntity> entityType, Level level) {
         super(entityType, level);
+    }
+
+    @Override
+    protected void defineSynchedData(SynchedEntityData.Builder builder) {
     }
 }

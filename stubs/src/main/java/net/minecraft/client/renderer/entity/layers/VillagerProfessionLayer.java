@@ -21,6 +21,7 @@ public class VillagerProfessionLayer<T extends LivingEntity & VillagerDataHolder
 	}
 
 	/** A villager without a profession wears its type texture only. */
+	@Override
 	public void render(PoseStack poseStack, MultiBufferSource buffer, int packedLight, T livingEntity, float limbSwing, float limbSwingAmount, float partialTicks, float ageInTicks, float netHeadYaw, float headPitch) {
 		VillagerData villagerData = livingEntity.getVillagerData();
 		ResourceLocation resourceLocation = getResourceLocation("type", ResourceLocation.withDefaultNamespace(villagerData.getType().toString()));
