@@ -28,6 +28,7 @@ public abstract class Player extends LivingEntity {
 	protected FoodData foodData = new FoodData();
 	/** The menu the player has open; null while none is (the player's own inventory menu is not stood in). */
 	public AbstractContainerMenu containerMenu;
+	public int totalExperience;
 
 	protected Player(Level level) {
 		super(EntityType.PLAYER, level);
@@ -146,6 +147,10 @@ public abstract class Player extends LivingEntity {
 
 	public FoodData getFoodData() {
 		return foodData;
+	}
+
+	public void giveExperiencePoints(int xpPoints) {
+		totalExperience += xpPoints;
 	}
 
 	public void awardStat(ResourceLocation stat) {
