@@ -26,6 +26,8 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.mojang.serialization.Codec;
 
+import net.fabricmc.fabric.api.biome.v1.BiomeModifications;
+
 import net.minecraft.core.MappedRegistry;
 import net.minecraft.core.Registry;
 import net.minecraft.core.RegistryAccess;
@@ -64,11 +66,13 @@ public class MinecraftServer {
 	/**
 	 * Loads the data packs of the class path's data folders (the mod's jar or classes), as a world
 	 * does when it starts: each data-pack registry's entries through its codec, then its tags; then
+	 * the biome modifications mods registered are applied to the loaded biomes, as Fabric does; then
 	 * the tags of the built-in registries.
 	 */
 	public MinecraftServer() {
 		List<Path> packs = dataFolders();
 		RegistryOps.loading(registryAccess(), () -> DATA_PACK_REGISTRIES.forEach(registry -> registry.load(this, packs)));
+		BiomeModifications.apply(dataPackRegistry(Registries.BIOME));
 		for (Registry<?> registry : BuiltInRegistries.REGISTRY) {
 			bindTags(registry, packs);
 		}

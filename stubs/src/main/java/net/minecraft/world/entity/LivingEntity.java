@@ -20,6 +20,7 @@ import net.minecraft.world.entity.ai.attributes.DefaultAttributes;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectInstance;
+import net.minecraft.world.item.Equipable;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
@@ -233,6 +234,12 @@ public abstract class LivingEntity extends Entity {
 		ItemStack old = getItemBySlot(slot);
 		equipment.put(slot, stack);
 		onEquipItem(slot, old, stack);
+	}
+
+	/** The slot the stack is worn in when it is equipable, else the main hand. */
+	public EquipmentSlot getEquipmentSlotForItem(ItemStack stack) {
+		Equipable equipable = Equipable.get(stack);
+		return equipable != null ? equipable.getEquipmentSlot() : EquipmentSlot.MAINHAND;
 	}
 
 	public static EquipmentSlot getSlotForHand(InteractionHand hand) {

@@ -7,9 +7,7 @@ import com.obvelix.reimaginingpotatoes.init.BiomeRegistry;
 
 import java.util.List;
 
-import net.fabricmc.fabric.api.biome.v1.BiomeModifications;
 import net.fabricmc.loader.impl.launch.Launcher;
-import net.minecraft.core.MappedRegistry;
 import net.minecraft.core.Registry;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceKey;
@@ -31,13 +29,12 @@ class FeaturesInjectionTest
 	@Test
 	void oreAndGeodeGoToTheBiomesTheirTagsSelect()
 	{
-		// The biomes and tags of the mod's data, which a server loads, and a vanilla biome outside the tags.
+		// The biomes as a new server leaves them: the mod's, and plains (a test data file) outside the tags.
 		ResourceKey<Biome> plains = ResourceKey.create(Registries.BIOME, ResourceLocation.withDefaultNamespace("plains"));
-		MappedRegistry<Biome> biomes = new MinecraftServer().dataPackRegistry(Registries.BIOME);
-		Registry.register(biomes, plains, new Biome());
-		BiomeModifications.apply(biomes);
+		Registry<Biome> biomes = new MinecraftServer().dataPackRegistry(Registries.BIOME);
 
 		assertEquals(List.of(PotatoPlacedFeatures.ORE_POISONOUS_POTATO), ores(biomes, BiomeRegistry.HASH));
+		assertEquals(List.of(PotatoPlacedFeatures.POTATO_GEODE), geodes(biomes, BiomeRegistry.HASH));
 		assertEquals(List.of(PotatoPlacedFeatures.POTATO_GEODE), geodes(biomes, BiomeRegistry.WASTELAND));
 		assertEquals(List.of(), ores(biomes, plains));
 		assertEquals(List.of(), geodes(biomes, plains));
