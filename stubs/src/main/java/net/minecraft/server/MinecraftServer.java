@@ -27,7 +27,6 @@ import com.google.gson.JsonParser;
 import com.mojang.serialization.Codec;
 
 import net.fabricmc.fabric.api.biome.v1.BiomeModifications;
-
 import net.minecraft.core.MappedRegistry;
 import net.minecraft.core.Registry;
 import net.minecraft.core.RegistryAccess;
