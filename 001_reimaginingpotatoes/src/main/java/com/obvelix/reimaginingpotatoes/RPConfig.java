@@ -44,8 +44,8 @@ public class RPConfig
     public boolean ancientDebrisDropChance = true;
 
     /**
-     * A missing path or a non-file such as a directory yields defaults. Read or parse I/O errors
-     * are rethrown unchecked rather than silently replaced with defaults.
+     * A missing path, a non-file such as a directory, or an empty file yields defaults. Read or
+     * parse I/O errors are rethrown unchecked rather than silently replaced with defaults.
      */
     public static RPConfig loadConfig(File config)
     {
@@ -58,6 +58,9 @@ public class RPConfig
                  InputStreamReader isr = new InputStreamReader(fis, StandardCharsets.UTF_8);
                  BufferedReader reader = new BufferedReader(isr)) {
                 conf = GSON.fromJson(reader, RPConfig.class);
+                if (conf == null) {
+                    conf = new RPConfig();
+                }
             }
             catch (IOException e)
             {

@@ -50,6 +50,14 @@ class RPConfigTest
 	}
 
 	@Test
+	void emptyFileGivesDefaults() throws IOException
+	{
+		Files.writeString(file.toPath(), "  \n");
+		assertTrue(RPConfig.loadConfig(file).changeBeacon);
+		assertTrue(Files.readString(file.toPath()).contains("\"Force bonus chest\": false"));
+	}
+
+	@Test
 	void brokenFileFailsLoudly() throws IOException
 	{
 		Files.writeString(file.toPath(), "{ \"Force bonus chest\": ");

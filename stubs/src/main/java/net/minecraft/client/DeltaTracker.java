@@ -3,5 +3,5 @@ package net.minecraft.client;
 
 @FunctionalInterface
 public interface DeltaTracker {
-	float getGameTimeDeltaTicks();
+	float getGameTimeDeltaPartialTick(boolean runsNormally);
 }

@@ -70,6 +70,9 @@ public class PotatoLootTableProvider extends FabricBlockLootTableProvider {
         dropSelf(BlockRegistry.POTATO_BUTTON);
         dropSelf(BlockRegistry.POTATO_SIGN);
         dropSelf(BlockRegistry.POTATO_HANGING_SIGN);
+        // A double slab gives two; a door drops from its lower half only.
+        add(BlockRegistry.POTATO_SLAB, b -> this.createSlabItemTable((Block) b));
+        add(BlockRegistry.POTATO_DOOR, b -> this.createDoorTable((Block) b));
         // Potato sprouts take the sapling role, at the same chances vanilla leaves use.
         add(BlockRegistry.POTATO_LEAVES, b -> this.createLeavesDrops((Block) b, BlockRegistry.POTATO_SPROUTS, NORMAL_LEAVES_SAPLING_CHANCES));
         // Farmland and path drop plain terredepomme, never themselves.
@@ -95,23 +98,23 @@ public class PotatoLootTableProvider extends FabricBlockLootTableProvider {
         add(BlockRegistry.POTONE_LAPIS_ORE, b -> this.createLapisOreDrops((Block) b));
         // Without silk touch, potone breaks into taterstone.
         add(BlockRegistry.POTONE, b -> this.createSingleItemTableWithSilkTouch((Block) b, BlockRegistry.TATERSTONE));
-        dropSelf(BlockRegistry.POTONE_SLAB);
+        add(BlockRegistry.POTONE_SLAB, b -> this.createSlabItemTable((Block) b));
         dropSelf(BlockRegistry.POTONE_STAIRS);
         dropSelf(BlockRegistry.POTONE_WALL);
         dropSelf(BlockRegistry.TATERSTONE);
-        dropSelf(BlockRegistry.TATERSTONE_SLAB);
+        add(BlockRegistry.TATERSTONE_SLAB, b -> this.createSlabItemTable((Block) b));
         dropSelf(BlockRegistry.TATERSTONE_STAIRS);
         dropSelf(BlockRegistry.TATERSTONE_WALL);
         dropSelf(BlockRegistry.BAKED_POTATO_BRICKS);
-        dropSelf(BlockRegistry.BAKED_POTATO_BRICK_SLAB);
+        add(BlockRegistry.BAKED_POTATO_BRICK_SLAB, b -> this.createSlabItemTable((Block) b));
         dropSelf(BlockRegistry.BAKED_POTATO_BRICK_STAIRS);
         dropSelf(BlockRegistry.BAKED_POTATO_BRICK_WALL);
         dropSelf(BlockRegistry.EXPIRED_BAKED_POTATO_BRICKS);
-        dropSelf(BlockRegistry.EXPIRED_BAKED_POTATO_BRICK_SLAB);
+        add(BlockRegistry.EXPIRED_BAKED_POTATO_BRICK_SLAB, b -> this.createSlabItemTable((Block) b));
         dropSelf(BlockRegistry.EXPIRED_BAKED_POTATO_BRICK_STAIRS);
         dropSelf(BlockRegistry.EXPIRED_BAKED_POTATO_BRICK_WALL);
         dropSelf(BlockRegistry.CHARRED_BAKED_POTATO_BRICKS);
-        dropSelf(BlockRegistry.CHARRED_BAKED_POTATO_BRICK_SLAB);
+        add(BlockRegistry.CHARRED_BAKED_POTATO_BRICK_SLAB, b -> this.createSlabItemTable((Block) b));
         dropSelf(BlockRegistry.CHARRED_BAKED_POTATO_BRICK_STAIRS);
         dropSelf(BlockRegistry.CHARRED_BAKED_POTATO_BRICK_WALL);
         dropSelf(BlockRegistry.POISONOUS_MASHED_POTATO);

@@ -198,7 +198,7 @@ public class PotatoRecipeProvider extends FabricRecipeProvider {
         ShapedRecipeBuilder.shaped(RecipeCategory.MISC, BlockRegistry.BIG_BRAIN, 1)
                 .define('P', Items.POISONOUS_POTATO).define('S', Items.ZOMBIE_HEAD)
                 .pattern("PPP").pattern("PSP").pattern("PPP")
-                .unlockedBy("has_skull", has(Items.WITHER_SKELETON_SKULL))
+                .unlockedBy("has_skull", has(Items.ZOMBIE_HEAD))
                 .save(pRecipeOutput);
 
         // Bricks

@@ -115,6 +115,14 @@ class ReimaginingPotatoesDataGeneratorTest
 	void eachCoveredBlockDropsWhatTheLootProviderSays() throws IOException
 	{
 		assertEquals(List.of(rp("potone_slab")), names(pools("potone_slab").get(0).getAsJsonObject()));
+		// a double slab gives two, of every slab; a door drops from its lower half
+		for (String slab : List.of("potone_slab", "taterstone_slab", "charred_baked_potato_brick_slab", "potato_slab"))
+		{
+			JsonObject count = pools(slab).get(0).getAsJsonObject().getAsJsonArray("entries").get(0).getAsJsonObject().getAsJsonArray("functions").get(0).getAsJsonObject();
+			assertEquals(2, count.get("count").getAsInt(), slab);
+			assertEquals("{\"type\":\"double\"}", count.getAsJsonArray("conditions").get(0).getAsJsonObject().get("properties").toString(), slab);
+		}
+		assertTrue(pools("potato_door").toString().contains("{\"half\":\"lower\"}"));
 		assertEquals(List.of(rp("terredepomme")), names(pools("poison_farmland").get(0).getAsJsonObject()));
 		assertEquals(0, pools("potato_portal").size());
 		for (DyeColor color : DyeColor.values())

@@ -2,6 +2,7 @@
 package net.minecraft.data.loot;
 
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.function.Function;
 
@@ -22,6 +23,7 @@ import net.minecraft.world.level.storage.loot.functions.CopyComponentsFunction;
 import net.minecraft.world.level.storage.loot.functions.SetItemCountFunction;
 import net.minecraft.world.level.storage.loot.predicates.BonusLevelTableCondition;
 import net.minecraft.world.level.storage.loot.predicates.ExplosionCondition;
+import net.minecraft.world.level.storage.loot.predicates.LootItemBlockStatePropertyCondition;
 import net.minecraft.world.level.storage.loot.predicates.LootItemCondition;
 import net.minecraft.world.level.storage.loot.predicates.MatchTool;
 import net.minecraft.world.level.storage.loot.providers.number.ConstantValue;
@@ -72,6 +74,21 @@ public abstract class BlockLootSubProvider {
 	protected LootTable.Builder createNameableBlockEntityTable(Block block) {
 		return LootTable.lootTable().withPool(LootPool.lootPool().setRolls(ConstantValue.exactly(1.0F))
 				.add(LootItem.lootTableItem(block).apply(CopyComponentsFunction.copyComponents(CopyComponentsFunction.Source.BLOCK_ENTITY).include(DataComponents.CUSTOM_NAME)))
+				.when(ExplosionCondition.survivesExplosion()));
+	}
+
+	/** One slab, or two from a double slab. */
+	protected LootTable.Builder createSlabItemTable(Block block) {
+		LootItemCondition isDouble = new LootItemBlockStatePropertyCondition(block, Map.of("type", "double"));
+		return LootTable.lootTable().withPool(LootPool.lootPool().setRolls(ConstantValue.exactly(1.0F))
+				.add(LootItem.lootTableItem(block).apply(() -> new SetItemCountFunction(ConstantValue.exactly(2.0F), List.of(isDouble)))
+						.apply(ApplyExplosionDecay.explosionDecay())));
+	}
+
+	/** The door, from its lower half only. */
+	protected LootTable.Builder createDoorTable(Block block) {
+		return LootTable.lootTable().withPool(LootPool.lootPool().setRolls(ConstantValue.exactly(1.0F))
+				.add(LootItem.lootTableItem(block).when(() -> new LootItemBlockStatePropertyCondition(block, Map.of("half", "lower"))))
 				.when(ExplosionCondition.survivesExplosion()));
 	}
 

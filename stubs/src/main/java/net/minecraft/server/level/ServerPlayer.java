@@ -51,6 +51,10 @@ public class ServerPlayer extends Player {
 		return respawnPosition;
 	}
 
+	public ResourceKey<Level> getRespawnDimension() {
+		return respawnDimension;
+	}
+
 	public void setRespawnPosition(ResourceKey<Level> dimension, BlockPos pos, float angle, boolean forced, boolean sendMessage) {
 		this.respawnDimension = pos == null ? Level.OVERWORLD : dimension;
 		this.respawnPosition = pos;

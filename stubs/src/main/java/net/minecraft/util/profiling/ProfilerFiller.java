@@ -2,5 +2,7 @@
 package net.minecraft.util.profiling;
 
 public interface ProfilerFiller {
+	void push(String name);
+
 	void pop();
 }

@@ -331,6 +331,15 @@ public abstract class Entity {
 		this.remainingFireTicks = ticks;
 	}
 
+	public int getRemainingFireTicks() {
+		return remainingFireTicks;
+	}
+
+	/** Burns for the seconds given, unless a longer burn is already running. */
+	public void igniteForSeconds(float seconds) {
+		remainingFireTicks = Math.max(remainingFireTicks, (int) Math.floor(seconds * 20.0F));
+	}
+
 	public boolean isOnFire() {
 		return remainingFireTicks > 0;
 	}

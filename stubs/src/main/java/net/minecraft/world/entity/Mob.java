@@ -15,6 +15,7 @@ import net.minecraft.world.level.block.Blocks;
 
 public abstract class Mob extends LivingEntity {
 	protected final GoalSelector goalSelector = new GoalSelector();
+	protected final GoalSelector targetSelector = new GoalSelector();
 
 	protected Mob(EntityType<? extends Mob> type, Level level) {
 		super(type, level);
@@ -39,6 +40,10 @@ public abstract class Mob extends LivingEntity {
 
 	public GoalSelector getGoalSelector() {
 		return goalSelector;
+	}
+
+	public GoalSelector getTargetSelector() {
+		return targetSelector;
 	}
 
 	public static AttributeSupplier.Builder createMobAttributes() {

@@ -137,7 +137,14 @@ public abstract class Level implements LevelAccessor {
 		return true;
 	}
 
-	private final ProfilerFiller profiler = () -> {
+	private final ProfilerFiller profiler = new ProfilerFiller() {
+		@Override
+		public void push(String name) {
+		}
+
+		@Override
+		public void pop() {
+		}
 	};
 
 	public ProfilerFiller getProfiler() {

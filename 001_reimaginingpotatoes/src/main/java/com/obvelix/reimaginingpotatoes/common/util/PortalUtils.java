@@ -239,11 +239,11 @@ public class PortalUtils {
         if (!destination.getBlockState(blockPos2).is(BlockRegistry.POTATO_PORTAL) && destination.isEmptyBlock(blockPos2)) {
             destination.setBlock(blockPos2, BlockRegistry.POTATO_PORTAL.defaultBlockState(), Block.UPDATE_CLIENTS | Block.UPDATE_NEIGHBORS);
         }
-        // A void fall still places the portal, but the entity is sent near its respawn position,
-        // or the shared spawn for non-players and players without one.
+        // A void fall still places the portal, but the entity is sent near its respawn position in
+        // the destination, or the shared spawn for non-players and players without one there.
         if (fallToVoid) {
             BlockPos blockPos3=null;
-            if (entity instanceof ServerPlayer serverPlayer){
+            if (entity instanceof ServerPlayer serverPlayer && serverPlayer.getRespawnDimension() == destination.dimension()){
                 blockPos3 = serverPlayer.getRespawnPosition();
             }
             if (blockPos3 == null) {
@@ -266,7 +266,7 @@ public class PortalUtils {
      * Always returns blockPos3.
      */
     private static BlockPos setupSafeLandingPosition(ServerLevel level, BlockPos blockPos3) {
-        if (!level.getBlockState(blockPos3.below()).isFaceSturdy(level, blockPos3, Direction.UP)) {
+        if (!level.getBlockState(blockPos3.below()).isFaceSturdy(level, blockPos3.below(), Direction.UP)) {
             level.setBlock(blockPos3.below(), level.dimension().equals(DimensionRegistry.POTATO_LEVEL_KEY) ? BlockRegistry.PEELGRASS_BLOCK.defaultBlockState() : Blocks.GRASS_BLOCK.defaultBlockState(), Block.UPDATE_CLIENTS | Block.UPDATE_NEIGHBORS);
         }
 

@@ -84,6 +84,11 @@ public abstract class GuiMixin {
     private GuiHelper.DrawString dialogue = null;
     @Unique
     private String questKey = "";
+    /**
+     * The graphics of the frame being drawn, which the running dialogue draws with.
+     */
+    @Unique
+    private GuiGraphics frameGraphics;
 
     @Shadow
     @Final
@@ -100,7 +105,8 @@ public abstract class GuiMixin {
             return;
         }
         Player player = minecraft.player;
-        float ticks = gui.getGuiTicks() + deltaTracker.getGameTimeDeltaTicks();
+        this.frameGraphics = guiGraphics;
+        float ticks = gui.getGuiTicks() + deltaTracker.getGameTimeDeltaPartialTick(false);
         PoseStack matrixStack = guiGraphics.pose();
         Font font = gui.getFont();
 
@@ -159,7 +165,7 @@ public abstract class GuiMixin {
         // (8, 8), the item's centre.
         matrixStack.translate(-4.0F, -12.0F, 0.0F);
         matrixStack.scale(4, 4, 1);
-        matrixStack.rotateAround(Axis.ZP.rotationDegrees(Mth.sin((player.tickCount + deltaTracker.getGameTimeDeltaTicks()) / 5.0F) * 20.0F), 8, 8, 0);
+        matrixStack.rotateAround(Axis.ZP.rotationDegrees(Mth.sin((player.tickCount + deltaTracker.getGameTimeDeltaPartialTick(false)) / 5.0F) * 20.0F), 8, 8, 0);
         guiGraphics.renderItem(renderStack, 0, 0);
         matrixStack.popPose();
         matrixStack.pushPose();
@@ -184,7 +190,7 @@ public abstract class GuiMixin {
             String[] strings = s.split("\\r?\\n");
             for (int i = 0, j = y; i < strings.length; i++, j += 9 + 4) {
                 String line = strings[i];
-                guiGraphics.drawString(font, line, x, j, color);
+                this.frameGraphics.drawString(font, line, x, j, color);
             }
         });
     }

@@ -81,6 +81,7 @@ public abstract class EntityMixin {
 
                     livingEntity.gameEvent(GameEvent.ENTITY_INTERACT, player);
                     cir.setReturnValue(InteractionResult.SUCCESS);
+                    return;
                 }
 
                 cir.setReturnValue(InteractionResult.CONSUME);

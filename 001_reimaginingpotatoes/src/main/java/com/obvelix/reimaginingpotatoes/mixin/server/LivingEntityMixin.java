@@ -155,6 +155,7 @@ public abstract class LivingEntityMixin {
             if (level.dimension() != DimensionRegistry.POTATO_LEVEL_KEY && level.dimension() != Level.OVERWORLD) {
                 return;
             }
+            level.getProfiler().push("portal");
             serverPlayer.level().getBlockState(serverPlayer.portalProcess.getEntryPosition().below()).is(BlockRegistry.PEDESTAL);
             ResourceKey<Level> destination = DimensionRegistry.POTATO_LEVEL_KEY;
             ServerLevel destWorld = server.getLevel(destination);
@@ -170,14 +171,13 @@ public abstract class LivingEntityMixin {
                     // refused.
                     if (level.getServer().isLevelEnabled(serverLevel2) && (serverLevel2.dimension() == level.dimension() || serverPlayer.canChangeDimensions(level, serverLevel2))) {
                         serverPlayer.changeDimension(info);
+                        serverPlayer.isChangingDimension = true;
                     }
                 }
             }
 
             level.getProfiler().pop();
         }
-
-        serverPlayer.isChangingDimension = true;
     }
     @Inject(method = "baseTick", at = @At(value = "TAIL"))
     public void baseTick(CallbackInfo ci){

@@ -32,6 +32,7 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 @Mixin(Mob.class)
 public class MobMixin {
     @Shadow @Final protected GoalSelector goalSelector;
+    @Shadow @Final protected GoalSelector targetSelector;
 
     /**
      * Goals are added before vanilla registration. Lower numbers take precedence, so retaliation
@@ -42,22 +43,22 @@ public class MobMixin {
         Mob giant = (Mob) (Object) this;
         if(giant.getType().equals(EntityType.GIANT) && giant instanceof Giant giant1) {
 
-            // The melee goal and the player targeting goal share priority 2.
+            // The melee goal and the player targeting goal share priority 2, each in its own selector.
             this.goalSelector.addGoal(2, new PotatoZombieAttackGoal(giant1, 1.0, false));
             this.goalSelector.addGoal(7, new WaterAvoidingRandomStrollGoal(giant1, 1.0));
-            this.goalSelector.addGoal(1, (new HurtByTargetGoal(giant1, new Class[0])).setAlertOthers(ZombifiedPiglin.class));
-            this.goalSelector.addGoal(2, new NearestAttackableTargetGoal(giant, Player.class, true));
-            this.goalSelector.addGoal(3, new NearestAttackableTargetGoal(giant, AbstractVillager.class, false));
-            this.goalSelector.addGoal(3, new NearestAttackableTargetGoal(giant, IronGolem.class, true));
-            this.goalSelector.addGoal(5, new NearestAttackableTargetGoal(giant, Turtle.class, 10, true, false, Turtle.BABY_ON_LAND_SELECTOR));
+            this.targetSelector.addGoal(1, (new HurtByTargetGoal(giant1, new Class[0])).setAlertOthers(ZombifiedPiglin.class));
+            this.targetSelector.addGoal(2, new NearestAttackableTargetGoal(giant, Player.class, true));
+            this.targetSelector.addGoal(3, new NearestAttackableTargetGoal(giant, AbstractVillager.class, false));
+            this.targetSelector.addGoal(3, new NearestAttackableTargetGoal(giant, IronGolem.class, true));
+            this.targetSelector.addGoal(5, new NearestAttackableTargetGoal(giant, Turtle.class, 10, true, false, Turtle.BABY_ON_LAND_SELECTOR));
             this.goalSelector.addGoal(8, new LookAtPlayerGoal(giant, Player.class, 8.0F));
             this.goalSelector.addGoal(8, new RandomLookAroundGoal(giant));
         }
     }
         /**
-         * Runs after vanilla regardless of whether the hit landed. A burning, empty-handed giant
+         * Runs after vanilla, and acts only when the hit landed. A burning, empty-handed giant
          * has a difficulty × 0.3 chance to ignite the target for twice the truncated difficulty in
-         * ticks, so difficulty 2.5 gives a 75% chance and 4 ticks.
+         * seconds, so difficulty 2.5 gives a 75% chance and 4 seconds.
          */
         @Inject(method = "doHurtTarget", at = @At(value = "TAIL"), cancellable = true)
     public void doHurtTarget(Entity entity, CallbackInfoReturnable<Boolean> cir){
@@ -65,9 +66,9 @@ public class MobMixin {
         if(giant.getType().equals(EntityType.GIANT) && giant instanceof Giant giant1) {
             float difficulty = giant.level().getCurrentDifficultyAt(giant.blockPosition()).getEffectiveDifficulty();
 
-            if (giant.getMainHandItem().isEmpty() && giant.isOnFire() && giant.random.nextFloat() < difficulty * 0.3F) {
-                // Below difficulty 1 this sets 0 ticks.
-                entity.setRemainingFireTicks(2 * (int) difficulty);
+            if (cir.getReturnValue() && giant.getMainHandItem().isEmpty() && giant.isOnFire() && giant.random.nextFloat() < difficulty * 0.3F) {
+                // Below difficulty 1 this gives 0 seconds; a longer burn is kept.
+                entity.igniteForSeconds(2 * (int) difficulty);
             }
         }
     }

@@ -43,7 +43,7 @@ public abstract class SpreadingSnowyDirtBlockMixin {
 				ci.cancel();
 				return;
 			}
-			// When the tick is not cancelled, vanilla spreading still runs after this code.
+			// Spreading is done here alone; the vanilla tick is skipped below.
 			if (serverLevel.getMaxLocalRawBrightness(blockPos.above()) >= 9) {
 				BlockState grassState = spreadingSnowyDirtBlock.defaultBlockState();
 				for (int i = 0; i < 4; i++) {
@@ -60,6 +60,7 @@ public abstract class SpreadingSnowyDirtBlockMixin {
 					}
 				}
 			}
+			ci.cancel();
 		}
 	}
 }

@@ -35,7 +35,6 @@ class GuiMixinTest {
 	private static final PoisonousPotatoPlantItem PLANT = (PoisonousPotatoPlantItem) ItemRegistry.POISONOUS_POTATO_PLANT;
 
 	private final Minecraft minecraft = new Minecraft();
-	private final GuiGraphics screen = new GuiGraphics();
 	private LocalPlayer player;
 	private Gui gui;
 
@@ -51,14 +50,10 @@ class GuiMixinTest {
 		gui = new Gui(minecraft);
 	}
 
-	/**
-	 * One frame of the HUD, drawn at the start of the current tick. What a frame draws reaches the
-	 * one screen, whichever frame's graphics it was handed (the dialogue keeps its first frame's).
-	 */
+	/** One frame of the HUD, drawn at the start of the current tick with its own graphics, as the game does. */
 	private GuiGraphics frame() {
-		screen.strings.clear();
-		screen.items.clear();
-		gui.render(screen, () -> 0.0F);
+		GuiGraphics screen = new GuiGraphics();
+		gui.render(screen, runsNormally -> 0.0F);
 		return screen;
 	}
 

@@ -188,6 +188,15 @@ class LivingEntityMixinTest {
 		assertTrue(player.getDeltaMovement().y >= 7.0);
 		assertTrue(player.getItemBySlot(EquipmentSlot.FEET).is(ItemRegistry.POISONOUS_POTA_TOES));
 
+		// A respawn point in the overworld does not place a fall in the potato dimension: its spawn does.
+		ServerPlayer sleeper = new ServerPlayer(potato);
+		potato.addFreshEntity(sleeper);
+		sleeper.setRespawnPosition(Level.OVERWORLD, new BlockPos(100, 80, 100), 0.0F, true, false);
+		sleeper.setPos(0.5, -200.0, 0.5);
+		sleeper.baseTick();
+		assertEquals(0.0, sleeper.getY(), 1.0E-6);
+		assertTrue(Math.abs(sleeper.getX() - 0.5) <= 7 && Math.abs(sleeper.getZ() - 0.5) <= 8);
+
 		// Below the overworld the player just keeps falling.
 		ServerPlayer overworldPlayer = new ServerPlayer(overworld);
 		overworldPlayer.setPos(0.5, -200.0, 0.5);

@@ -65,7 +65,7 @@ class PeelerMixinsTest {
 		ItemStack chestplate = new ItemStack(ItemRegistry.POISONOUS_POTATO_CHESTPLATE);
 		wearer.setItemSlot(EquipmentSlot.CHEST, chestplate);
 
-		assertEquals(InteractionResult.CONSUME, wearer.interact(peeler, InteractionHand.MAIN_HAND));
+		assertEquals(InteractionResult.SUCCESS, wearer.interact(peeler, InteractionHand.MAIN_HAND));
 		List<ItemStack> peels = drops(overworld);
 		assertEquals(8, peels.size());
 		assertTrue(peels.stream().allMatch(stack -> stack.is(ItemRegistry.POTATO_PEELS_MAP.get(DyeColor.WHITE)) && stack.getCount() == 1));

@@ -159,15 +159,21 @@ class WorldMixinsTest {
 		overworld.setDifficulty(new DifficultyInstance(4.0F));
 		Giant giant = new Giant(EntityType.GIANT, overworld);
 		List<WrappedGoal> goals = List.copyOf(giant.getGoalSelector().getAvailableGoals());
-		assertEquals(9, goals.size());
+		assertEquals(4, goals.size());
 		assertTrue(goals.get(0).getGoal() instanceof PotatoZombieAttackGoal && goals.get(0).getPriority() == 2);
+		assertEquals(5, giant.getTargetSelector().getAvailableGoals().size());
 
 		ServerPlayer target = new ServerPlayer(overworld);
 		giant.doHurtTarget(target);
 		assertFalse(target.isOnFire());
 		giant.setRemainingFireTicks(100);
+		// a hit that does not land (the first one killed the target) sets nothing on fire
 		giant.doHurtTarget(target);
-		assertTrue(target.isOnFire());
+		assertFalse(target.isOnFire());
+		// difficulty 4: eight seconds
+		ServerPlayer next = new ServerPlayer(overworld);
+		giant.doHurtTarget(next);
+		assertEquals(160, next.getRemainingFireTicks());
 	}
 
 	@Test

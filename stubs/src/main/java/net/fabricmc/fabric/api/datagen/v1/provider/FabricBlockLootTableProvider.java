@@ -35,6 +35,7 @@ import net.minecraft.world.level.storage.loot.predicates.AnyOfCondition;
 import net.minecraft.world.level.storage.loot.predicates.BonusLevelTableCondition;
 import net.minecraft.world.level.storage.loot.predicates.ExplosionCondition;
 import net.minecraft.world.level.storage.loot.predicates.InvertedLootItemCondition;
+import net.minecraft.world.level.storage.loot.predicates.LootItemBlockStatePropertyCondition;
 import net.minecraft.world.level.storage.loot.predicates.LootItemCondition;
 import net.minecraft.world.level.storage.loot.predicates.LootItemRandomChanceCondition;
 import net.minecraft.world.level.storage.loot.predicates.MatchTool;
@@ -130,6 +131,12 @@ public abstract class FabricBlockLootTableProvider extends BlockLootSubProvider 
 			json.add("terms", list(anyOf.terms(), FabricBlockLootTableProvider::toJson));
 		} else if (condition instanceof ExplosionCondition) {
 			json.addProperty("condition", "minecraft:survives_explosion");
+		} else if (condition instanceof LootItemBlockStatePropertyCondition state) {
+			json.addProperty("condition", "minecraft:block_state_property");
+			json.addProperty("block", BuiltInRegistries.BLOCK.getKey(state.block()).toString());
+			JsonObject properties = new JsonObject();
+			state.properties().forEach(properties::addProperty);
+			json.add("properties", properties);
 		} else {
 			throw new IllegalArgumentException("No JSON form for " + condition);
 		}
@@ -173,6 +180,7 @@ public abstract class FabricBlockLootTableProvider extends BlockLootSubProvider 
 			json.addProperty("function", "minecraft:set_count");
 			json.add("count", toJson(setCount.value()));
 			json.addProperty("add", false);
+			addConditions(json, setCount.conditions());
 		} else if (function instanceof CopyComponentsFunction copy) {
 			json.addProperty("function", "minecraft:copy_components");
 			json.addProperty("source", copy.source().getSerializedName());
