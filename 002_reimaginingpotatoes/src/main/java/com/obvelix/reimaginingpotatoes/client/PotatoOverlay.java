@@ -36,6 +36,8 @@ import net.minecraft.world.item.ItemStack;
 public class PotatoOverlay implements LayeredDraw.Layer {
     private GuiHelper.DrawString dialogue = null;
     private String questKey = "";
+    // The graphics of the frame being drawn, which the running dialogue draws with.
+    private GuiGraphics frameGraphics;
 
     @Override
     public void render(GuiGraphics guiGraphics, DeltaTracker deltaTracker) {
@@ -50,7 +52,8 @@ public class PotatoOverlay implements LayeredDraw.Layer {
         }
         Gui gui = mc.gui;
         Player player = mc.player;
-        float tick = gui.getGuiTicks() + deltaTracker.getGameTimeDeltaTicks();
+        frameGraphics = guiGraphics;
+        float tick = gui.getGuiTicks() + deltaTracker.getGameTimeDeltaPartialTick(false);
         PoseStack pose = guiGraphics.pose();
         Font font = gui.getFont();
         // A separate stack is built every frame and marked hovered, so the worn stack itself is
@@ -104,7 +107,7 @@ public class PotatoOverlay implements LayeredDraw.Layer {
         // The icon is scaled 4x, so 16 pixels becomes 64. It rotates about (8, 8), its centre in
         // unscaled units, swinging ±20 degrees with a period of 10π ≈ 31.4 ticks.
         pose.rotateAround(
-                Axis.ZP.rotationDegrees(Mth.sin((player.tickCount + deltaTracker.getGameTimeDeltaTicks()) / 5F) * 20F),
+                Axis.ZP.rotationDegrees(Mth.sin((player.tickCount + deltaTracker.getGameTimeDeltaPartialTick(false)) / 5F) * 20F),
                 8, 8, 0
         );
         guiGraphics.renderItem(is, 0, 0);
@@ -130,7 +133,7 @@ public class PotatoOverlay implements LayeredDraw.Layer {
             String[] strings = string.split("\\r?\\n");
             int tempY = y;
             for (String s : strings) {
-                guiGraphics.drawString(font, s, x, tempY, color);
+                frameGraphics.drawString(font, s, x, tempY, color);
                 tempY += font.lineHeight + 4;
             }
         });

@@ -134,30 +134,30 @@ public class PotatoLootTableProvider extends BlockLootSubProvider {
         // Potone Blocks
         this.add(BlockRegistry.POTONE.get(), block -> this.createSingleItemTableWithSilkTouch(block, BlockRegistry.TATERSTONE.get()));
         // Unlike potone, which yields taterstone without Silk Touch, its slab, stairs and wall
-        // drop themselves.
-        this.dropSelf(BlockRegistry.POTONE_SLAB.get());
+        // drop themselves, two from a double slab.
+        this.add(BlockRegistry.POTONE_SLAB.get(), this::createSlabItemTable);
         this.dropSelf(BlockRegistry.POTONE_STAIRS.get());
         this.dropSelf(BlockRegistry.POTONE_WALL.get());
 
         // Taterstone Blocks
         this.dropSelf(BlockRegistry.TATERSTONE.get());
-        this.dropSelf(BlockRegistry.TATERSTONE_SLAB.get());
+        this.add(BlockRegistry.TATERSTONE_SLAB.get(), this::createSlabItemTable);
         this.dropSelf(BlockRegistry.TATERSTONE_STAIRS.get());
         this.dropSelf(BlockRegistry.TATERSTONE_WALL.get());
 
         // Baked Potato Bricks Blocks
         this.dropSelf(BlockRegistry.BAKED_POTATO_BRICKS.get());
-        this.dropSelf(BlockRegistry.BAKED_POTATO_BRICK_SLAB.get());
+        this.add(BlockRegistry.BAKED_POTATO_BRICK_SLAB.get(), this::createSlabItemTable);
         this.dropSelf(BlockRegistry.BAKED_POTATO_BRICK_STAIRS.get());
         this.dropSelf(BlockRegistry.BAKED_POTATO_BRICK_WALL.get());
 
         this.dropSelf(BlockRegistry.EXPIRED_BAKED_POTATO_BRICKS.get());
-        this.dropSelf(BlockRegistry.EXPIRED_BAKED_POTATO_BRICK_SLAB.get());
+        this.add(BlockRegistry.EXPIRED_BAKED_POTATO_BRICK_SLAB.get(), this::createSlabItemTable);
         this.dropSelf(BlockRegistry.EXPIRED_BAKED_POTATO_BRICK_STAIRS.get());
         this.dropSelf(BlockRegistry.EXPIRED_BAKED_POTATO_BRICK_WALL.get());
 
         this.dropSelf(BlockRegistry.CHARRED_BAKED_POTATO_BRICKS.get());
-        this.dropSelf(BlockRegistry.CHARRED_BAKED_POTATO_BRICK_SLAB.get());
+        this.add(BlockRegistry.CHARRED_BAKED_POTATO_BRICK_SLAB.get(), this::createSlabItemTable);
         this.dropSelf(BlockRegistry.CHARRED_BAKED_POTATO_BRICK_STAIRS.get());
         this.dropSelf(BlockRegistry.CHARRED_BAKED_POTATO_BRICK_WALL.get());
 

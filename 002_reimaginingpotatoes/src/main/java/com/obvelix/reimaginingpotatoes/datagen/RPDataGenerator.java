@@ -36,7 +36,7 @@ public class RPDataGenerator {
         generator.addProvider(event.includeServer(), new RPItemTagProvider(packOutput, lookupProvider, rpBlockTagProvider.m_274426_()));
         generator.addProvider(event.includeServer(), new RPRecipeProvider(packOutput));
         generator.addProvider(event.includeServer(), new RPEntityTagProvider(packOutput, lookupProvider, event.getExistingFileHelper()));
-        generator.addProvider(event.includeClient(), new ForgeAdvancementProvider(packOutput, lookupProvider, event.getExistingFileHelper(), List.of(new RPAdvancementsProvider())));
+        generator.addProvider(event.includeServer(), new ForgeAdvancementProvider(packOutput, lookupProvider, event.getExistingFileHelper(), List.of(new RPAdvancementsProvider())));
         generator.addProvider(event.includeServer(), new RPGlobalLootModifier(packOutput));
         generator.addProvider(event.includeServer(), new RPLootGenerator(packOutput, lookupProvider));
 

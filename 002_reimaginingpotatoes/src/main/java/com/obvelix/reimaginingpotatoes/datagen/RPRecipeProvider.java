@@ -139,7 +139,7 @@ public class RPRecipeProvider extends RecipeProvider implements IConditionBuilde
 
         // A ring of eight around one centre item, giving one block.
         ShapedRecipeBuilder.m_246608_(RecipeCategory.COMBAT, BlockRegistry.VICIOUS_POTATO.get(), 1).m_126127_('P', BlockRegistry.GRAVTATER.get()).m_126127_('S', Items.f_42679_).m_126130_("PPP").m_126130_("PSP").m_126130_("PPP").m_126132_("has_skull", m_125977_(Items.f_42679_)).m_176498_(exporter);
-        ShapedRecipeBuilder.m_246608_(RecipeCategory.MISC, BlockRegistry.BIG_BRAIN.get(), 1).m_126127_('P', Items.f_42675_).m_126127_('S', Items.f_42681_).m_126130_("PPP").m_126130_("PSP").m_126130_("PPP").m_126132_("has_skull", m_125977_(Items.f_42679_)).m_176498_(exporter);
+        ShapedRecipeBuilder.m_246608_(RecipeCategory.MISC, BlockRegistry.BIG_BRAIN.get(), 1).m_126127_('P', Items.f_42675_).m_126127_('S', Items.f_42681_).m_126130_("PPP").m_126130_("PSP").m_126130_("PPP").m_126132_("has_skull", m_125977_(Items.f_42681_)).m_176498_(exporter);
 
         // A 2x2 of one item gives 4 bricks. The checker pattern below also gives 4, of the expired
         // kind.

@@ -34,7 +34,7 @@ public class ParticleRegistry {
             TRIAL_SPAWNER_DETECTION = PARTICLES.register("trial_spawner_detection", () -> new SimpleParticleType(false));
 
     @SubscribeEvent
-    public void setupParticles(final RegisterParticleProvidersEvent event) {
+    public static void setupParticles(final RegisterParticleProvidersEvent event) {
         event.registerSpriteSet(FOOTSTEP.get(), FootStepParticle.Provider::new);
         // "lightning" is drawn by PotatoPortalPartcle, while "reverse_lightning" reuses the
         // vanilla PortalParticle provider. Each type needs a provider here, or it cannot be

@@ -71,7 +71,7 @@ public class CropBlockMixin {
 				}
 				// Example for a BushBlock on nine moist poison farmland: 1 + 3 (centre) + 8 × 3/4
 				// = 10. On dry farmland: 1 + 1 + 8 × 1/4 = 4.
-				if (thisaa instanceof BushBlock && isPoisonFarmland(farmland, blockGetter, addedPos)) {
+				if (thisaa instanceof BushBlock && (isPoisonFarmland(farmland, blockGetter, addedPos) || farmland.is(BlockRegistry.CORRUPTED_PEELGRASS_BLOCK.get()))) {
 					multi = 1.0f;
 					if (farmland.is(BlockRegistry.POISON_FARMLAND.get()) && farmland.getValue(FarmBlock.MOISTURE) > 0) {
 						multi = 3.0f;

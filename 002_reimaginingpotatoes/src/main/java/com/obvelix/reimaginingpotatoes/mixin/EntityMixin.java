@@ -79,6 +79,7 @@ public abstract class EntityMixin {
 							drop(livingEntity, new ItemStack(peel, 1), true, false);
 						livingEntity.gameEvent(GameEvent.ENTITY_INTERACT, player);
 						ci.setReturnValue(InteractionResult.SUCCESS);
+						return;
 					}
 					ci.setReturnValue(InteractionResult.CONSUME);
 				}
@@ -139,8 +140,8 @@ public abstract class EntityMixin {
 				itemEntity.setDeltaMovement(-i * h * 0.3F + Math.cos(k) * (double) l, -g * 0.3F + 0.1F + (livingEntity.level().random.nextFloat() - livingEntity.level().random.nextFloat()) * 0.1F, j * h * 0.3F + Math.sin(k) * (double) l);
 			}
 
-			// For players the entity is built and returned but not added to the level here.
-			if (!(livingEntity instanceof Player) && !livingEntity.level().isClientSide) {
+			// The item is spawned on the server only.
+			if (!livingEntity.level().isClientSide) {
 				livingEntity.level().addFreshEntity(itemEntity);
 			}
 

@@ -172,6 +172,7 @@ public abstract class LivingEntityMixin {
                 return;
             }
 
+            level2.getProfiler().push("portal");
             player.level().getBlockState(player.portalProcess.getEntryPosition().below()).is(BlockRegistry.PEDESTAL.get());
             // The destination is always the potato dimension, whichever of the two allowed levels
             // the player is in.
@@ -188,12 +189,12 @@ public abstract class LivingEntityMixin {
                     ServerLevel newLevel = info.newLevel();
                     if (level2.getServer().isLevelEnabled(newLevel) && (newLevel.dimension() == level2.dimension() || player.canChangeDimensions(level2, newLevel))) {
                         player.changeDimension(info);
+                        player.isChangingDimension = true;
                     }
                 }
             }
             level2.getProfiler().pop();
         }
-        player.isChangingDimension = true;
     }
 
     @Inject(method = "baseTick", at = @At("TAIL"))

@@ -30,6 +30,7 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 public class MobMixin {
 
     @Shadow @Final protected GoalSelector goalSelector;
+    @Shadow @Final protected GoalSelector targetSelector;
 
     @Inject(method = "registerGoals", at = @At("HEAD"), cancellable = true)
     protected void reimaginingpotatoes$registerGoals(CallbackInfo ci) {
@@ -38,19 +39,19 @@ public class MobMixin {
         if (mob.getType().equals(EntityType.GIANT) && mob instanceof Giant giant){
             this.goalSelector.addGoal(2, new PotatoZombieAttackGoal<>(giant, 1.0, false));
             this.goalSelector.addGoal(7, new WaterAvoidingRandomStrollGoal(giant, 1.0));
-            this.goalSelector.addGoal(1, (new HurtByTargetGoal(giant, new Class[0])).setAlertOthers(new Class[]{ZombifiedPiglin.class}));
-            this.goalSelector.addGoal(2, new NearestAttackableTargetGoal(mob, Player.class, true));
-            this.goalSelector.addGoal(3, new NearestAttackableTargetGoal(mob, AbstractVillager.class, false));
-            this.goalSelector.addGoal(3, new NearestAttackableTargetGoal(mob, IronGolem.class, true));
+            this.targetSelector.addGoal(1, (new HurtByTargetGoal(giant, new Class[0])).setAlertOthers(new Class[]{ZombifiedPiglin.class}));
+            this.targetSelector.addGoal(2, new NearestAttackableTargetGoal(mob, Player.class, true));
+            this.targetSelector.addGoal(3, new NearestAttackableTargetGoal(mob, AbstractVillager.class, false));
+            this.targetSelector.addGoal(3, new NearestAttackableTargetGoal(mob, IronGolem.class, true));
             // Turtles are targeted only through BABY_ON_LAND_SELECTOR.
-            this.goalSelector.addGoal(5, new NearestAttackableTargetGoal(mob, Turtle.class, 10, true, false, Turtle.BABY_ON_LAND_SELECTOR));
+            this.targetSelector.addGoal(5, new NearestAttackableTargetGoal(mob, Turtle.class, 10, true, false, Turtle.BABY_ON_LAND_SELECTOR));
             this.goalSelector.addGoal(8, new LookAtPlayerGoal(mob, Player.class, 8.0F));
             this.goalSelector.addGoal(8, new RandomLookAroundGoal(mob));
         }
     }
 
     /**
-     * Lets empty-handed burning giants set their target on fire after the vanilla attack code.
+     * Lets empty-handed burning giants set their target on fire after a vanilla attack that hit.
      */
     @Inject(method = "doHurtTarget", at = @At("TAIL"), cancellable = true)
     public void reimaginingpotatoes$doHurtTarget(Entity target, CallbackInfoReturnable<Boolean> cir){
@@ -59,9 +60,9 @@ public class MobMixin {
             float f = mob.level().getCurrentDifficultyAt(mob.blockPosition()).getEffectiveDifficulty();
             // The chance is effective difficulty times 0.3: a difficulty of 2.5 gives a 75%
             // chance.
-            if (mob.getMainHandItem().isEmpty() && mob.isOnFire() && mob.random.nextFloat() < f * 0.3F) {
-                // The duration is 2 * (int) difficulty ticks, so 2.5 gives 4 ticks.
-                target.setRemainingFireTicks(2 * (int)f);
+            if (cir.getReturnValue() && mob.getMainHandItem().isEmpty() && mob.isOnFire() && mob.random.nextFloat() < f * 0.3F) {
+                // The duration is 2 * (int) difficulty seconds, so 2.5 gives 4 seconds.
+                target.igniteForSeconds(2 * (int)f);
             }
         }
     }

@@ -3,9 +3,6 @@ package com.obvelix.reimaginingpotatoes.mixin;
 import com.obvelix.reimaginingpotatoes.init.CriteriaTriggersRegistry;
 import com.obvelix.reimaginingpotatoes.init.StatsRegistry;
 
-import java.util.Optional;
-
-import net.minecraft.network.chat.LastSeenMessages;
 import net.minecraft.network.protocol.game.ServerboundChatPacket;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
@@ -24,8 +21,6 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 public abstract class ServerGamePacketListenerImplMixin {
     @Shadow public ServerPlayer player;
 
-    @Shadow protected abstract Optional<LastSeenMessages> unpackAndApplyLastSeen(LastSeenMessages.Update p_249031_);
-
     /**
      * Runs after vanilla chat handling. Each occurrence of "potato" in the message adds one to the
      * said-potato stat.
@@ -33,26 +28,23 @@ public abstract class ServerGamePacketListenerImplMixin {
     @Inject(method = "handleChat", at = @At("TAIL"))
     public void handleChat(ServerboundChatPacket packet, CallbackInfo ci) {
         ServerGamePacketListenerImpl impl = (ServerGamePacketListenerImpl)(Object) this;
-        // Counting happens only when the last-seen update unpacks to a value.
-        Optional<LastSeenMessages> optional = unpackAndApplyLastSeen(packet.lastSeenMessages());
+        // Vanilla has already applied the message's last-seen update, which is applied only once.
         MinecraftServer minecraftserver = impl.server;
 
-        if (optional.isPresent()) {
-            // Scheduled on the server thread, where stats and advancements are updated.
-            minecraftserver.execute(() -> {
-                // countMatches is case-sensitive and does not overlap matches, so "Potato potato"
-                // counts as 1.
-                int i = StringUtils.countMatches(packet.message(), "potato");
+        // Scheduled on the server thread, where stats and advancements are updated.
+        minecraftserver.execute(() -> {
+            // countMatches is case-sensitive and does not overlap matches, so "Potato potato"
+            // counts as 1.
+            int i = StringUtils.countMatches(packet.message(), "potato");
 
-                if (i > 0) {
-                    impl.player.awardStat(StatsRegistry.SAID_POTATO.get(), i);
+            if (i > 0) {
+                impl.player.awardStat(StatsRegistry.SAID_POTATO.get(), i);
 
-                    // The trigger fires once the total reaches 99, and again for every later
-                    // message containing the word.
-                    if (player.getStats().getValue(Stats.CUSTOM.get(StatsRegistry.SAID_POTATO.get(), StatFormatter.DEFAULT)) >= 99)
-                        CriteriaTriggersRegistry.SAID_POTATO.get().trigger(player);
-                }
-            });
-        }
+                // The trigger fires once the total reaches 99, and again for every later
+                // message containing the word.
+                if (player.getStats().getValue(Stats.CUSTOM.get(StatsRegistry.SAID_POTATO.get(), StatFormatter.DEFAULT)) >= 99)
+                    CriteriaTriggersRegistry.SAID_POTATO.get().trigger(player);
+            }
+        });
     }
 }

@@ -115,7 +115,7 @@ public class FloataterPacket {
         buf.m_236828_(palette, (given0, given1) -> given0.m_130130_(Block.m_49956_(given1)));
         // The read side derives this value from the palette size the same way; if the two differ,
         // the packed data is misread.
-        int arrayLength = Mth.m_14163_(palette.size());
+        int arrayLength = Math.max(1, Mth.m_14163_(palette.size()));
         // blockStates must hold exactly sizeX*sizeY*sizeZ entries, in the order getSubGridBlocks
         // fills its array.
         SimpleBitStorage bitStorage = new SimpleBitStorage(arrayLength, blocks.sizeX * blocks.sizeY * blocks.sizeZ);
@@ -148,7 +148,7 @@ public class FloataterPacket {
         }
 
         List<BlockState> palette = buf.m_236845_(given -> Block.m_49803_(given.m_130242_()));
-        int arrayLength = Mth.m_14163_(palette.size());
+        int arrayLength = Math.max(1, Mth.m_14163_(palette.size()));
         // the storage checks that the packed data matches the volume before anything is allocated for it
         SimpleBitStorage bitStorage = new SimpleBitStorage(arrayLength, (int) volume, buf.m_178381_());
         var blockStates = new BlockState[(int) volume];

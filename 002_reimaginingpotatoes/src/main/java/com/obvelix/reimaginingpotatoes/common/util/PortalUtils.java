@@ -222,11 +222,11 @@ public class PortalUtils {
         if (!destinationLevel.getBlockState(blockpos2).is(BlockRegistry.POTATO_PORTAL.get()) && destinationLevel.isEmptyBlock(blockpos2))
             destinationLevel.setBlock(blockpos2, BlockRegistry.POTATO_PORTAL.get().defaultBlockState(), 3);
 
-        // On a void fall the found position is discarded for a point near a respawn position, and
-        // any portal placed above stays.
+        // On a void fall the found position is discarded for a point near a respawn position in
+        // the destination level, and any portal placed above stays.
         if (fallIntoVoid) {
             BlockPos respawnPos = null;
-            if (entity instanceof ServerPlayer player) {
+            if (entity instanceof ServerPlayer player && player.getRespawnDimension() == destinationLevel.dimension()) {
                 // May be null when the player has no respawn point.
                 respawnPos = player.getRespawnPosition();
             }
@@ -251,7 +251,7 @@ public class PortalUtils {
      * floor is peelgrass in the potato dimension and grass elsewhere.
      */
     private static BlockPos setupSafeLandingPosition(ServerLevel serverLevel, BlockPos blockPos) {
-        if (!serverLevel.getBlockState(blockPos.below()).isFaceSturdy(serverLevel, blockPos, Direction.UP)) {
+        if (!serverLevel.getBlockState(blockPos.below()).isFaceSturdy(serverLevel, blockPos.below(), Direction.UP)) {
             serverLevel.setBlock(blockPos.below(), serverLevel.dimension().equals(DimensionRegistry.POTATO_LEVEL_KEY) ? BlockRegistry.PEELGRASS_BLOCK.get().defaultBlockState() : Blocks.GRASS_BLOCK.defaultBlockState(), 3);
         }
         // Cave air clears the body and head blocks, even if something solid was there.

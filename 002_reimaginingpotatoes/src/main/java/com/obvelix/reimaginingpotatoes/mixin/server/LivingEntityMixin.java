@@ -142,9 +142,8 @@ public abstract class LivingEntityMixin {
         class_5321<class_1937> registryKey = DimensionRegistry.POTATO_LEVEL_KEY;
         class_1937 world = serverPlayer.method_37908();
         class_5321<class_1937> registryKey2 = world.method_27983();
-        // Early exits still set field_13985 to true.
+        // A rider or a ridden player is not moved.
         if (serverPlayer.method_5765() || serverPlayer.method_5782() || !serverPlayer.method_61113(world, world)) {
-            serverPlayer.field_13985 = true;
             return;
         }
 
@@ -173,6 +172,7 @@ public abstract class LivingEntityMixin {
         if (registryKey2 != DimensionRegistry.POTATO_LEVEL_KEY && registryKey2 != class_1937.field_25179) {
             return;
         }
+        world.method_16107().method_15396("portal");
         class_2680 blockState = serverPlayer.method_37908().method_8320(serverPlayer.field_51994.method_60707().method_10074());
         blockState.method_27852(BlockRegistry.PEDESTAL);
         class_3218 destWorld = server.method_3847(registryKey);
@@ -186,12 +186,11 @@ public abstract class LivingEntityMixin {
                 class_3218 serverLevel2 = blockPos.comp_2820();
                 if (server.method_60671(serverLevel2) && (serverLevel2.method_27983() == world.method_27983() || (serverPlayer.method_61113(world, serverLevel2)))) {
                     serverPlayer.method_5731(blockPos);
+                    serverPlayer.field_13985 = true;
                 }
             }
         }
         world.method_16107().method_15407();
-        // Reached even when the teleport was skipped.
-        serverPlayer.field_13985 = true;
     }
 
     @Inject(method = "baseTick", at = @At("TAIL"))
@@ -352,7 +351,7 @@ public abstract class LivingEntityMixin {
             if (livingEntity instanceof class_1657 player) {
                 player.method_7259(class_3468.field_15383.method_14956(itemStack.method_7909()));
                 if (!player.method_31549().field_7477) {
-                    livingEntity.method_20235(livingEntity.method_6118(class_1304.field_6169).method_7909(), class_1304.field_6169);
+                    livingEntity.method_20235(itemStack.method_7909(), class_1304.field_6166);
                     // When field_7477 is false, the boots are used up by one.
                     itemStack.method_7934(1);
                 }

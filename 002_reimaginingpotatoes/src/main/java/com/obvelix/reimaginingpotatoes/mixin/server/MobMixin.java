@@ -57,8 +57,7 @@ public class MobMixin {
     }
 
     /**
-     * Runs at TAIL and never reads cir, so the effect below applies whatever doHurtTarget
-     * returned.
+     * Runs at TAIL, and the effect below applies only when doHurtTarget returned true.
      */
     @Inject(method = "doHurtTarget", at = @At("TAIL"), cancellable = true)
     public void doHurtTarget(class_1297 target, CallbackInfoReturnable<Boolean> cir) {
@@ -66,11 +65,11 @@ public class MobMixin {
         class_1308 entity = ((class_1308) (Object) this);
 
         if (entity.method_5864().equals(class_1299.field_6095) && entity instanceof class_1570 zombie) {
-            // The chance is f * 0.3 and the amount passed is 2 * (int) f. With f = 1.5 the chance
-            // is 0.45 and the amount is 2, because the cast truncates 1.5 to 1.
+            // The chance is f * 0.3 and the burn is 2 * (int) f seconds. With f = 1.5 the chance
+            // is 0.45 and the burn is 2 seconds, because the cast truncates 1.5 to 1.
             float f = entity.method_37908().method_8404(entity.method_24515()).method_5457();
-            if (entity.method_6047().method_7960() && entity.method_5809() && entity.field_5974.method_43057() < f * 0.3F) {
-                target.method_20803(2 * (int) f);
+            if (cir.getReturnValue() && entity.method_6047().method_7960() && entity.method_5809() && entity.field_5974.method_43057() < f * 0.3F) {
+                target.method_20803(20 * 2 * (int) f);
             }
         }
     }

@@ -35,6 +35,7 @@ public abstract class SpreadingSnowyDirtBlockMixin {
             if (!method_10614(blockState, serverLevel, blockPos)) {
                 serverLevel.method_8501(blockPos, BlockRegistry.TERREDEPOMME.method_9564());
                 ci.cancel();
+                return;
             }
 
             // The value read at blockPos.method_10084() must be at least 9 for any spreading.
@@ -59,6 +60,7 @@ public abstract class SpreadingSnowyDirtBlockMixin {
                     }
                 }
             }
+            ci.cancel();
         }
 
     }

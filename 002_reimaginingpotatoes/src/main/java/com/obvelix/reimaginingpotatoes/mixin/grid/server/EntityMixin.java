@@ -216,7 +216,7 @@ public abstract class EntityMixin {
     @Inject(method = "baseTick", at = @At("HEAD"), cancellable = true)
     public void reimaginingpotatoes$baseTick(CallbackInfo ci) {
         // The carrier check only runs while the countdown is positive. A grid restored from saved
-        // data arrives with countdown 0, so it stays attached until move sets the countdown.
+        // data starts its countdown once its lookup below succeeds.
         if (attachedGridTimeout > 0) {
             attachedGridTimeout--;
             if (attachedGridTimeout == 0)
@@ -234,6 +234,7 @@ public abstract class EntityMixin {
             SubGrid grid = f_19853_.f_46443_ ? ((ClientGridsContainer) f_19853_).getGrid(reloadAttachedGrid) : ((ServerGridsContainer) f_19853_).getGrid(reloadAttachedGrid);
             if (grid != null) {
                 attachedGrid = grid;
+                attachedGridTimeout = 30;
                 reloadAttachedGrid = null;
                 reloadAttachedGridTimeout = 0;
             } else {
@@ -256,7 +257,8 @@ public abstract class EntityMixin {
 
     @Inject(method = "saveWithoutId", at = @At("TAIL"))
     public void saveWithoutId(CompoundTag compoundTag, CallbackInfoReturnable<CompoundTag> cir) {
-        // Only the grid id is saved. The countdown is not saved, so a reloaded entity starts at 0.
+        // Only the grid id is saved. The countdown is not saved; a reloaded entity restarts it when
+        // its grid is found.
         if (this.attachedGrid != null) {
             compoundTag.m_128362_("attached_to_grid", this.attachedGrid.id());
         }
@@ -291,7 +293,6 @@ public abstract class EntityMixin {
         boolean applySpeedMultiplier = this.f_19865_.m_82556_() > 1.0E-7D;
         if (applySpeedMultiplier) {
             pPos = pPos.m_82559_(this.f_19865_);
-            this.f_19865_ = Vec3.f_82478_;
         }
 
         pPos = this.m_5763_(pPos, pType);
@@ -300,11 +301,15 @@ public abstract class EntityMixin {
         // From here the whole move is done in this method, and ci.cancel() ends it.
         if (collideResult.subGrid() != null || this.attachedGridTimeout != 0) {  // Entity hit a sub grid or is still attached to one
             entity.m_9236_().m_46473_().m_6180_("move");
-            if (applySpeedMultiplier)
+            if (applySpeedMultiplier) {
+                this.f_19865_ = Vec3.f_82478_;
                 entity.m_20256_(Vec3.f_82478_);
+            }
 
             if (entity.f_19794_) {
                 entity.m_6034_(entity.m_20185_() + originalPPos.f_82479_, entity.m_20186_() + originalPPos.f_82480_, entity.m_20189_() + originalPPos.f_82481_);
+                entity.m_9236_().m_46473_().m_7238_();
+                ci.cancel();
                 return;
             }
 
@@ -352,6 +357,7 @@ public abstract class EntityMixin {
             m_7840_(v3.f_82480_, entity.m_20096_(), blockstate, blockPos);
             if (entity.m_213877_()) {
                 entity.m_9236_().m_46473_().m_7238_();
+                ci.cancel();
                 return;
             }
 
@@ -391,6 +397,10 @@ public abstract class EntityMixin {
                     boolean flag2 = m_286065_(blockPos, blockstate, entity$movementemission.m_146946_(), flag, pPos);
                     if (!flag) {
                         flag2 |= m_286065_(blockPos1, blockState1, false, entity$movementemission.m_146945_(), pPos);
+                    }
+
+                    if (flag2) {
+                        this.f_19829_ = this.m_6059_();
                     } else if (this.m_20069_()) {
                         this.f_19829_ = this.m_6059_();
                         if (entity$movementemission.m_146946_()) {
