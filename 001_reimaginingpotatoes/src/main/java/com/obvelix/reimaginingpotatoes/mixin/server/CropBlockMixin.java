@@ -26,7 +26,7 @@ public class CropBlockMixin {
      * position are ignored.
      */
     @Unique
-    private static boolean mp(BlockState blockState, BlockGetter blockGetter, BlockPos blockPos) {
+    private static boolean isScoredSoil(BlockState blockState, BlockGetter blockGetter, BlockPos blockPos) {
         return blockState.is(BlockRegistry.POISON_FARMLAND) || blockState.is(BlockRegistry.CORRUPTED_PEELGRASS_BLOCK);
     }
 
@@ -40,8 +40,6 @@ public class CropBlockMixin {
 
     @Inject(method = "canSurvive", at = @At("HEAD"), cancellable = true)
     public void canSurvive(BlockState unusedState, LevelReader level, BlockPos pos, CallbackInfoReturnable<Boolean> cir) {
-        CropBlock defaultBlock;
-        defaultBlock = (CropBlock) (Object) this;
         // Only soils in GROWS_POTATOES override vanilla survival, and the answer then rests on
         // mayPlaceOn for that soil alone; other soils keep the vanilla check.
         if (level.getBlockState(pos.below()).is(TagUtils.GROWS_POTATOES)) {
@@ -56,13 +54,12 @@ public class CropBlockMixin {
      */
     @Inject(method = "getGrowthSpeed(Lnet/minecraft/world/level/block/state/BlockState;Lnet/minecraft/world/level/BlockGetter;Lnet/minecraft/core/BlockPos;)F", at = @At("HEAD"), cancellable = true)
     private static void getGrowthSpeed(BlockState block, BlockGetter worldView, BlockPos pos, CallbackInfoReturnable ci) {
-        float f = 1.0F;
+        float speed = 1.0F;
         for (int u = -1; u <= 1; ++u) {
             for (int v = -1; v <= 1; ++v) {
-                float g = 0.0F;
-                BlockPos blockPos2 = pos.below();
-                BlockPos blockPos3 = blockPos2.offset(u, 0, v);
-                BlockState blockState = worldView.getBlockState(blockPos3);
+                float soilScore = 0.0F;
+                BlockPos soilPos = pos.below().offset(u, 0, v);
+                BlockState blockState = worldView.getBlockState(soilPos);
                 // Only soils from this mod are handled here; anything else falls back to vanilla
                 if (!(blockState.is(BlockRegistry.POISON_FARMLAND) || blockState.is(BlockRegistry.CORRUPTED_PEELGRASS_BLOCK))) {
                     // Returning without a value leaves the speed to vanilla, so this scoring only
@@ -71,25 +68,25 @@ public class CropBlockMixin {
                 }
 
                 // Dry soil scores 1 and moist or peelgrass soil 3.
-                if (block.getBlock() instanceof BushBlock && mp(blockState, worldView, blockPos3)) {
-                    g = 1.0F;
+                if (block.getBlock() instanceof BushBlock && isScoredSoil(blockState, worldView, soilPos)) {
+                    soilScore = 1.0F;
                     if (blockState.is(BlockRegistry.POISON_FARMLAND)) {
                         if (blockState.getValue(FarmBlock.MOISTURE) > 0) {
-                            g = 3.0F;
+                            soilScore = 3.0F;
                         }
                     }
 
                     if (blockState.is(BlockRegistry.CORRUPTED_PEELGRASS_BLOCK)) {
-                        g = 3.0F;
+                        soilScore = 3.0F;
                     }
                 }
 
                 // Neighbouring soil counts a quarter; the block directly below counts in full.
                 if (u != 0 || v != 0) {
-                    g /= 4.0F;
+                    soilScore /= 4.0F;
                 }
 
-                f += g;
+                speed += soilScore;
             }
         }
 
@@ -97,30 +94,29 @@ public class CropBlockMixin {
         BlockPos blockPosSouth = pos.south();
         BlockPos blockPosWest = pos.west();
         BlockPos blockPosEast = pos.east();
-        boolean bl = worldView.getBlockState(blockPosWest).is(block.getBlock()) || worldView.getBlockState(blockPosEast).is(block.getBlock());
-        boolean bl2 = worldView.getBlockState(blockPosNorth).is(block.getBlock()) || worldView.getBlockState(blockPosSouth).is(block.getBlock());
+        boolean sameCropWestOrEast = worldView.getBlockState(blockPosWest).is(block.getBlock()) || worldView.getBlockState(blockPosEast).is(block.getBlock());
+        boolean sameCropNorthOrSouth = worldView.getBlockState(blockPosNorth).is(block.getBlock()) || worldView.getBlockState(blockPosSouth).is(block.getBlock());
         // Matching crops on both axes, or on any diagonal, halve the speed once; it is never
         // halved twice.
-        if (bl && bl2) {
-            f /= 2.0F;
+        if (sameCropWestOrEast && sameCropNorthOrSouth) {
+            speed /= 2.0F;
         } else {
-            boolean bl3 = worldView.getBlockState(blockPosWest.north()).is(block.getBlock()) || worldView.getBlockState(blockPosEast.north()).is(block.getBlock()) || worldView.getBlockState(blockPosEast.south()).is(block.getBlock()) || worldView.getBlockState(blockPosWest.south()).is(block.getBlock());
-            if (bl3) {
-                f /= 2.0F;
+            boolean sameCropDiagonal = worldView.getBlockState(blockPosWest.north()).is(block.getBlock()) || worldView.getBlockState(blockPosEast.north()).is(block.getBlock()) || worldView.getBlockState(blockPosEast.south()).is(block.getBlock()) || worldView.getBlockState(blockPosWest.south()).is(block.getBlock());
+            if (sameCropDiagonal) {
+                speed /= 2.0F;
             }
         }
 
-        ci.setReturnValue(f);
+        ci.setReturnValue(speed);
     }
 
 
 
     @Inject(method = "mayPlaceOn", at = @At("HEAD"), cancellable = true)
     private void mayPlaceOn(BlockState state, BlockGetter unusedBlockGetter, BlockPos unusedPos, CallbackInfoReturnable ci) {
-        CropBlock defaultBlock;
-        defaultBlock = (CropBlock) (Object) this;
+        CropBlock cropBlock = (CropBlock) (Object) this;
         // Only vanilla potatoes accept GROWS_POTATOES soil.
-        if (defaultBlock.equals(Blocks.POTATOES)) {
+        if (cropBlock.equals(Blocks.POTATOES)) {
             if (state.is(TagUtils.GROWS_POTATOES)) {
                 ci.setReturnValue(true);
             }

@@ -57,11 +57,9 @@ public abstract class EntityMixin {
                 // server.
                 PotatoPeelerItem.playPeelSound(player.level(), livingEntity);
                 if (!livingEntity.level().isClientSide) {
-                    LivingEntity target = livingEntity;
-                    if (target instanceof Player) {
-                        Player player2 = (Player)target;
-                        player2.awardStat(StatsRegistry.GET_PEELED);
-                        if (player2 instanceof ServerPlayer serverPlayer) {
+                    if (livingEntity instanceof Player peeledPlayer) {
+                        peeledPlayer.awardStat(StatsRegistry.GET_PEELED);
+                        if (peeledPlayer instanceof ServerPlayer serverPlayer) {
                             CriteriaTriggersRegistry.GET_PEELED.trigger(serverPlayer);
                         }
                     }
@@ -118,7 +116,7 @@ public abstract class EntityMixin {
                 livingEntity.swing(InteractionHand.MAIN_HAND);
             }
 
-            double eyeY = livingEntity.getEyeY() - (double)0.3F;
+            double eyeY = livingEntity.getEyeY() - 0.3F;
             ItemEntity itemEntity = new ItemEntity(livingEntity.level(), livingEntity.getX(), eyeY, livingEntity.getZ(), itemStack);
             itemEntity.setPickUpDelay(40);
             if (hasThrower) {
@@ -127,20 +125,20 @@ public abstract class EntityMixin {
 
             if (randomly) {
                 // Random horizontal direction at up to 0.5 speed, with a fixed 0.2 upward.
-                float f = livingEntity.level().random.nextFloat() * 0.5F;
-                float g = livingEntity.level().random.nextFloat() * ((float)Math.PI * 2F);
-                itemEntity.setDeltaMovement((double)(-Mth.sin(g) * f), (double)0.2F, (double)(Mth.cos(g) * f));
+                float speed = livingEntity.level().random.nextFloat() * 0.5F;
+                float angle = livingEntity.level().random.nextFloat() * ((float)Math.PI * 2F);
+                itemEntity.setDeltaMovement(-Mth.sin(angle) * speed, 0.2F, Mth.cos(angle) * speed);
             } else {
                 // Thrown along the look direction at 0.3, plus up to 0.02 random sideways and a
                 // 0.1 lift jittered by ±0.1.
-                float f = 0.3F;
+                float speed = 0.3F;
                 float sinPitch = Mth.sin(livingEntity.getXRot() * ((float)Math.PI / 180F));
                 float cosPitch = Mth.cos(livingEntity.getXRot() * ((float)Math.PI / 180F));
                 float sinYaw = Mth.sin(livingEntity.getYRot() * ((float)Math.PI / 180F));
                 float cosYaw = Mth.cos(livingEntity.getYRot() * ((float)Math.PI / 180F));
-                float h = livingEntity.level().random.nextFloat() * ((float)Math.PI * 2F);
-                float l = 0.02F * livingEntity.level().random.nextFloat();
-                itemEntity.setDeltaMovement((double)(-sinYaw * cosPitch * 0.3F) + Math.cos((double)h) * (double)l, (double)(-sinPitch * 0.3F + 0.1F + (livingEntity.level().random.nextFloat() - livingEntity.level().random.nextFloat()) * 0.1F), (double)(cosYaw * cosPitch * 0.3F) + Math.sin((double)h) * (double)l);
+                float jitterAngle = livingEntity.level().random.nextFloat() * ((float)Math.PI * 2F);
+                float jitter = 0.02F * livingEntity.level().random.nextFloat();
+                itemEntity.setDeltaMovement(-sinYaw * cosPitch * speed + Math.cos(jitterAngle) * jitter, -sinPitch * speed + 0.1F + (livingEntity.level().random.nextFloat() - livingEntity.level().random.nextFloat()) * 0.1F, cosYaw * cosPitch * speed + Math.sin(jitterAngle) * jitter);
             }
 
             // The item is spawned on the server only.

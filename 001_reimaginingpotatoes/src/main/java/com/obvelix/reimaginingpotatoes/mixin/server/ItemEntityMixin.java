@@ -39,9 +39,9 @@ public class ItemEntityMixin {
             // itemStack still holds the original stack, so a stack of 5 ends as 5 entities of one
             // hot potato each.
             for(int i = 0; i < itemStack.getCount() - 1; ++i) {
-                ItemEntity itemEntity1 = new ItemEntity(itemEntity);
-                itemEntity1.getItem().setCount(1);
-                itemEntity1.level().addFreshEntity(itemEntity1);
+                ItemEntity hotPotato = new ItemEntity(itemEntity);
+                hotPotato.getItem().setCount(1);
+                hotPotato.level().addFreshEntity(hotPotato);
             }
 
             cir.setReturnValue(true);
@@ -70,31 +70,31 @@ public class ItemEntityMixin {
         ItemEntity itemEntity = (ItemEntity) ((Object) this);
         ItemStack itemStack = itemEntity.getItem();
 
-        float g = 0.98F;
-        // Only lubricated stacks are changed; in the air g stays 0.98, so horizontal speed is
+        float friction = 0.98F;
+        // Only lubricated stacks are changed; in the air friction stays 0.98, so horizontal speed is
         // scaled by 0.98 × 1.2089 ≈ 1.185.
         if (itemStack.getOrDefault(DataComponentRegistry.LUBRICATION, 0) > 0) {
             if (itemEntity.onGround()) {
                 int lubrication = itemStack.getOrDefault(DataComponentRegistry.LUBRICATION, 0);
                 // On the ground, friction comes from the block below times 0.98 and is then
                 // altered by lubrication.
-                g = itemEntity.level().getBlockState(this.getBlockPosBelowThatAffectsMyMovement()).getBlock().getFriction() * 0.98F;
+                friction = itemEntity.level().getBlockState(this.getBlockPosBelowThatAffectsMyMovement()).getBlock().getFriction() * 0.98F;
                 if (itemEntity.onGround()) {
-                    g = this.applyToFriction(g, lubrication);
+                    friction = this.applyToFriction(friction, lubrication);
                 }
             }
 
-            itemEntity.setDeltaMovement(itemEntity.getDeltaMovement().multiply(g * 1.2089, 0.98, g * 1.2089));
+            itemEntity.setDeltaMovement(itemEntity.getDeltaMovement().multiply(friction * 1.2089, 0.98, friction * 1.2089));
         }
     }
 
     @Unique
-    private static float calculateLubricationFactor(int count) {
-        return count <= 0 ? 0.0F : 1.0F - (float)Math.pow((double)0.75F, (double)count + 6.228262518959627);
+    private static float calculateLubricationFactor(int lubrication) {
+        return lubrication <= 0 ? 0.0F : 1.0F - (float)Math.pow(0.75F, lubrication + 6.228262518959627);
     }
 
     @Unique
-    public float applyToFriction(float invertedFriction, int amount) {
-        return 1.0F - (1.0F - invertedFriction) * (1.0F - calculateLubricationFactor(amount) * 2.0F);
+    public float applyToFriction(float friction, int lubrication) {
+        return 1.0F - (1.0F - friction) * (1.0F - calculateLubricationFactor(lubrication) * 2.0F);
     }
 }

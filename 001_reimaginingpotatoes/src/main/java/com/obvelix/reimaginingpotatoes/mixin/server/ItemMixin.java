@@ -27,7 +27,7 @@ public class ItemMixin {
             // Above 1 the count is shown, exactly 1 gives the plain label, and 0 or a missing
             // value adds nothing.
             if (itemStack.getOrDefault(DataComponentRegistry.LUBRICATION, 0) > 1) {
-                list.add(Component.translatable("tooltip.reimaginingpotatoes.lubrication.lubricated_times", new Object[]{itemStack.getOrDefault(DataComponentRegistry.LUBRICATION, 0)}).withStyle(ChatFormatting.GOLD));
+                list.add(Component.translatable("tooltip.reimaginingpotatoes.lubrication.lubricated_times", itemStack.getOrDefault(DataComponentRegistry.LUBRICATION, 0)).withStyle(ChatFormatting.GOLD));
             } else if (itemStack.getOrDefault(DataComponentRegistry.LUBRICATION, 0) == 1) {
                 list.add(Component.translatable("tooltip.reimaginingpotatoes.lubrication.lubricated").withStyle(ChatFormatting.GOLD));
             }

@@ -21,7 +21,7 @@ public class ItemStackMixin {
      * items only; every other item keeps vanilla behaviour.
      */
     @Inject(method = "addAttributeTooltips", at = @At("HEAD"), cancellable = true)
-    public void getTooltipLines(Consumer<Component> consumer, @Nullable Player pPlayer, CallbackInfo ci) {
+    public void addAttributeTooltips(Consumer<Component> consumer, @Nullable Player pPlayer, CallbackInfo ci) {
         ItemStack itemStack = (ItemStack) (Object) this;
         // Matching is by these exact items, not by tag.
         if (itemStack.getItem().equals(ItemRegistry.POISONOUS_POTATO_CHESTPLATE) || itemStack.getItem().equals(ItemRegistry.POISONOUS_POTA_TOES) || itemStack.getItem().equals(ItemRegistry.POISONOUS_POTATO_PLANT)) {

@@ -72,9 +72,8 @@ public abstract class LivingEntityMixin {
         float p = livingEntity.level().getBlockState(blockPos).getBlock().getFriction();
         ItemStack butteredBoots = livingEntity.getItemBySlot(EquipmentSlot.FEET);
         if (livingEntity.onGround() && butteredBoots.getOrDefault(DataComponentRegistry.LUBRICATION, 0) > 0) {
-            int i = butteredBoots.getOrDefault(DataComponentRegistry.LUBRICATION, 0);
-            p = applyToFriction(p, i);
-            return p;
+            int lubrication = butteredBoots.getOrDefault(DataComponentRegistry.LUBRICATION, 0);
+            return applyToFriction(p, lubrication);
         }
         return original;
     }
@@ -161,16 +160,16 @@ public abstract class LivingEntityMixin {
             ServerLevel destWorld = server.getLevel(destination);
             if (destWorld != null && !serverPlayer.isPassenger() && serverPlayer.canChangeDimensions(level, destWorld)) {
                 serverPlayer.setPortalCooldown();
-                DimensionTransition info = PortalUtils.findDimensionEntryPointFromVoidFall(serverPlayer, destWorld);
-                if (info != null) {
+                DimensionTransition transition = PortalUtils.findDimensionEntryPointFromVoidFall(serverPlayer, destWorld);
+                if (transition != null) {
                     // The boots are swapped in only after an entry point is found, and whatever
                     // was on the feet is overwritten.
                     serverPlayer.setItemSlot(EquipmentSlot.FEET, ItemRegistry.POISONOUS_POTA_TOES.getDefaultInstance());
-                    ServerLevel serverLevel2 = info.newLevel();
+                    ServerLevel newLevel = transition.newLevel();
                     // Skipped if the destination level is disabled or the dimension change is
                     // refused.
-                    if (level.getServer().isLevelEnabled(serverLevel2) && (serverLevel2.dimension() == level.dimension() || serverPlayer.canChangeDimensions(level, serverLevel2))) {
-                        serverPlayer.changeDimension(info);
+                    if (level.getServer().isLevelEnabled(newLevel) && (newLevel.dimension() == level.dimension() || serverPlayer.canChangeDimensions(level, newLevel))) {
+                        serverPlayer.changeDimension(transition);
                         serverPlayer.isChangingDimension = true;
                     }
                 }
@@ -212,7 +211,7 @@ public abstract class LivingEntityMixin {
             if (level.random.nextFloat() < 0.37f) {
                 ItemStack stack = new ItemStack(ItemRegistry.TOXIC_RESIN);
                 if (stack.getItem() instanceof ResinItem resinItem) {
-                    char qu = level.random.nextFloat() < 0.9f ? (char)('c') : (char)('j');
+                    char qu = level.random.nextFloat() < 0.9f ? 'c' : 'j';
                     char iu = 'f';
                     resinItem.writeResinDataQ(stack, qu);
                     resinItem.writeResinDataI(stack, iu);                }
@@ -223,9 +222,9 @@ public abstract class LivingEntityMixin {
         // Peels need the potato dimension, a living killer holding the peeler, and a victim type
         // from isPotatoed.
         if (victim.level().dimension().equals(DimensionRegistry.POTATO_LEVEL_KEY)
-        && murderer instanceof LivingEntity livingVictim
-        && (livingVictim.getMainHandItem().is(ItemRegistry.POTATO_PEELER)) && isPotatoed(victim)){
-            peelsDrop(livingVictim,victim);
+        && murderer instanceof LivingEntity livingMurderer
+        && (livingMurderer.getMainHandItem().is(ItemRegistry.POTATO_PEELER)) && isPotatoed(victim)){
+            peelsDrop(livingMurderer,victim);
         }
     }
     @Unique
@@ -276,9 +275,9 @@ public abstract class LivingEntityMixin {
         BlockPos blockPos = livingEntity.blockPosition();
         if(livingEntity.hasEffect(EffectRegistry.STICKY)){
             for (Direction direction : Direction.Plane.HORIZONTAL) {
-                BlockPos blockPos2 = blockPos.relative(direction);
-                BlockState blockState2 = livingEntity.level().getBlockState(blockPos2);
-                if (blockState2.getCollisionShape(livingEntity.level(), blockPos2).isEmpty()) continue;
+                BlockPos neighbourPos = blockPos.relative(direction);
+                BlockState neighbourState = livingEntity.level().getBlockState(neighbourPos);
+                if (neighbourState.getCollisionShape(livingEntity.level(), neighbourPos).isEmpty()) continue;
                 this.lastClimbablePos = Optional.of(blockPos);
                 cir.setReturnValue(true);
             }
@@ -304,8 +303,7 @@ public abstract class LivingEntityMixin {
         // Fall past the 3-block threshold maps onto 0..50 and is clamped, so 25 blocks gives
         // factor 0.5, radius 3 and 40 extra placements, and anything from 50 blocks up gives
         // radius 5 and 80 placements.
-        float v = Mth.inverseLerp(fallDistance, 0, 50);
-        float factor = Mth.clamp(v, 0, 1);
+        float factor = Mth.clamp(Mth.inverseLerp(fallDistance, 0, 50), 0, 1);
         Level level = livingEntity.level();
 
         if(!level.isClientSide()){
@@ -348,15 +346,15 @@ public abstract class LivingEntityMixin {
                 }
 
                 if (layers <= 8) {
-                    BlockState blockState2 = BlockRegistry.POISONOUS_MASHED_POTATO.defaultBlockState().setValue(MashedPotatoBlock.LAYERS, layers);
-                    if (blockState2.canSurvive(level, blockPos)) {
+                    BlockState mashState = BlockRegistry.POISONOUS_MASHED_POTATO.defaultBlockState().setValue(MashedPotatoBlock.LAYERS, layers);
+                    if (mashState.canSurvive(level, blockPos)) {
                         // Any other replaceable block is broken with drops before the mash is set.
                         // Existing mash is simply overwritten with the new layer count.
                         if (!blockState.is(BlockRegistry.POISONOUS_MASHED_POTATO)) {
                             level.destroyBlock(blockPos, true, livingEntity);
                         }
 
-                        level.setBlockAndUpdate(blockPos, blockState2);
+                        level.setBlockAndUpdate(blockPos, mashState);
                     }
                 }
             }

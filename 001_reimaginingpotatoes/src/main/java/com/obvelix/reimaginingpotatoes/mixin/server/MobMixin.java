@@ -40,13 +40,13 @@ public class MobMixin {
      */
     @Inject(method = "registerGoals", at = @At("HEAD"), cancellable = true)
     protected void registerGoals(CallbackInfo ci) {
-        Mob giant = (Mob) (Object) this;
-        if(giant.getType().equals(EntityType.GIANT) && giant instanceof Giant giant1) {
+        Mob mob = (Mob) (Object) this;
+        if(mob.getType().equals(EntityType.GIANT) && mob instanceof Giant giant) {
 
             // The melee goal and the player targeting goal share priority 2, each in its own selector.
-            this.goalSelector.addGoal(2, new PotatoZombieAttackGoal(giant1, 1.0, false));
-            this.goalSelector.addGoal(7, new WaterAvoidingRandomStrollGoal(giant1, 1.0));
-            this.targetSelector.addGoal(1, (new HurtByTargetGoal(giant1, new Class[0])).setAlertOthers(ZombifiedPiglin.class));
+            this.goalSelector.addGoal(2, new PotatoZombieAttackGoal(giant, 1.0, false));
+            this.goalSelector.addGoal(7, new WaterAvoidingRandomStrollGoal(giant, 1.0));
+            this.targetSelector.addGoal(1, new HurtByTargetGoal(giant).setAlertOthers(ZombifiedPiglin.class));
             this.targetSelector.addGoal(2, new NearestAttackableTargetGoal(giant, Player.class, true));
             this.targetSelector.addGoal(3, new NearestAttackableTargetGoal(giant, AbstractVillager.class, false));
             this.targetSelector.addGoal(3, new NearestAttackableTargetGoal(giant, IronGolem.class, true));
@@ -62,8 +62,8 @@ public class MobMixin {
          */
         @Inject(method = "doHurtTarget", at = @At(value = "TAIL"), cancellable = true)
     public void doHurtTarget(Entity entity, CallbackInfoReturnable<Boolean> cir){
-        Mob giant = (Mob) (Object) this;
-        if(giant.getType().equals(EntityType.GIANT) && giant instanceof Giant giant1) {
+        Mob mob = (Mob) (Object) this;
+        if(mob.getType().equals(EntityType.GIANT) && mob instanceof Giant giant) {
             float difficulty = giant.level().getCurrentDifficultyAt(giant.blockPosition()).getEffectiveDifficulty();
 
             if (cir.getReturnValue() && giant.getMainHandItem().isEmpty() && giant.isOnFire() && giant.random.nextFloat() < difficulty * 0.3F) {

@@ -69,7 +69,7 @@ public class PlayerMixin implements PlayerWithPotatoData {
     @ModifyVariable(method = "Lnet/minecraft/world/entity/player/Player;attack(Lnet/minecraft/world/entity/Entity;)V", at = @At("STORE"), ordinal = 0, name = "f")
     public float attack(float damage, Entity target) {
         Player player = (Player) (Object) this;
-        if (player.getMainHandItem().getItem() instanceof PotatoPeelerItem potatoPeelerItem) {
+        if (player.getMainHandItem().getItem() instanceof PotatoPeelerItem) {
             damage += getPotatoDamageBoost(target);
         }
         return damage;

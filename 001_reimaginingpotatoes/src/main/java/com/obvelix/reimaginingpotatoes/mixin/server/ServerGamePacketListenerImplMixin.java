@@ -31,9 +31,9 @@ public abstract class ServerGamePacketListenerImplMixin {
 			// The match is case-sensitive, so "Potato" is not counted. For example, a total of 97
 			// plus "potato potato" reaches 99 and fires the trigger. It then fires again on every
 			// later message that matches.
-			int i = StringUtils.countMatches(packet.message(), "potato");
-			if (i > 0) {
-				listener.player.awardStat(StatsRegistry.SAID_POTATO, i);
+			int count = StringUtils.countMatches(packet.message(), "potato");
+			if (count > 0) {
+				listener.player.awardStat(StatsRegistry.SAID_POTATO, count);
 				if (player.getStats().getValue(Stats.CUSTOM.get(StatsRegistry.SAID_POTATO, StatFormatter.DEFAULT)) >= 99) {
 					CriteriaTriggersRegistry.SAID_POTATO.trigger(player);
 				}
