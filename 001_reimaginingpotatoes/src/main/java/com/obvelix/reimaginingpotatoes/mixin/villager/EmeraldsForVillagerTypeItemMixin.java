@@ -43,9 +43,9 @@ public class EmeraldsForVillagerTypeItemMixin {
             // to ask for; the map holds none for the potato type. Any other trader gets no offer,
             // because null is returned and the vanilla body is skipped.
             if(trader instanceof VillagerDataHolder villagerDataHolder && this.trades.containsKey(villagerDataHolder.getVillagerData().getType())){
-                ItemCost itemStack = new ItemCost(this.trades.get(villagerDataHolder.getVillagerData().getType()),this.cost);
+                ItemCost itemCost = new ItemCost(this.trades.get(villagerDataHolder.getVillagerData().getType()),this.cost);
                 // This uses a fixed price multiplier of 0.05 rather than a shadowed field.
-                cir.setReturnValue(new MerchantOffer(itemStack,new ItemStack(Items.POISONOUS_POTATO),this.maxUses,this.villagerXp,0.05F));
+                cir.setReturnValue(new MerchantOffer(itemCost,new ItemStack(Items.POISONOUS_POTATO),this.maxUses,this.villagerXp,0.05F));
             } else {
                 cir.setReturnValue(null);
             }

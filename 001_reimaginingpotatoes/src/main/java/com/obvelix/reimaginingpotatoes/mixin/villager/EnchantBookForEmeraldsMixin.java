@@ -45,32 +45,32 @@ public class EnchantBookForEmeraldsMixin {
         if(trader.level().dimension().equals(DimensionRegistry.POTATO_LEVEL_KEY)){
             Optional<Holder<Enchantment>> optional = trader.level().registryAccess().registryOrThrow(Registries.ENCHANTMENT).getRandomElementOf(this.tradeableEnchantments,random);
             ItemStack itemStack;
-            int i;
+            int cost;
             if(optional.isPresent()){
                 Holder<Enchantment> holder = optional.get();
                 Enchantment enchantment = holder.value();
                 // The level range is the overlap of the enchantment's own range and the trade's
                 // configured range.
-                int j = Math.max(enchantment.getMinLevel(),this.minLevel);
-                int k = Math.min(enchantment.getMaxLevel(),this.maxLevel);
-                int l = Mth.nextInt(random,j,k);
-                itemStack = EnchantedBookItem.createForEnchantment(new EnchantmentInstance(holder,l));
+                int lowestLevel = Math.max(enchantment.getMinLevel(),this.minLevel);
+                int highestLevel = Math.min(enchantment.getMaxLevel(),this.maxLevel);
+                int enchantmentLevel = Mth.nextInt(random,lowestLevel,highestLevel);
+                itemStack = EnchantedBookItem.createForEnchantment(new EnchantmentInstance(holder,enchantmentLevel));
                 // Price example: level 3 gives 2 + nextInt(35) + 9, which is 11 to 45. Doubling
                 // for tagged enchantments can reach 90, which the cap below cuts to 64.
-                i = 2 + random.nextInt(5 + l * 10) + 3 * l;
+                cost = 2 + random.nextInt(5 + enchantmentLevel * 10) + 3 * enchantmentLevel;
                 if (holder.is(EnchantmentTags.DOUBLE_TRADE_PRICE)) {
-                    i *= 2;
+                    cost *= 2;
                 }
 
-                if (i > 64) {
-                    i = 64;
+                if (cost > 64) {
+                    cost = 64;
                 }
             }else {
                 // With no tradeable enchantment found, a plain book is offered for one gem.
-                i = 1;
+                cost = 1;
                 itemStack = new ItemStack(Items.BOOK);
             }
-            cir.setReturnValue(new MerchantOffer(new ItemCost(ItemRegistry.AMBER_GEM,i),Optional.of(new ItemCost(Items.BOOK)),itemStack,12,this.villagerXp,0.2F));
+            cir.setReturnValue(new MerchantOffer(new ItemCost(ItemRegistry.AMBER_GEM,cost),Optional.of(new ItemCost(Items.BOOK)),itemStack,12,this.villagerXp,0.2F));
         }
     }
 }

@@ -41,17 +41,16 @@ public class EnchantedItemForEmeraldsMixin {
         if(trader.level().dimension().equals(DimensionRegistry.POTATO_LEVEL_KEY)){
             // The enchanting level is 5 to 19. It is drawn once and also reused as the price
             // surcharge.
-            int i = 5 + randomSource.nextInt(15);
+            int enchantingLevel = 5 + randomSource.nextInt(15);
             RegistryAccess registryAccess = trader.level().registryAccess();
             // Enchantments are limited to the on-traded-equipment tag, and the Optional is passed
             // through as is.
             Optional<HolderSet.Named<Enchantment>> optional = registryAccess.registryOrThrow(Registries.ENCHANTMENT).getTag(EnchantmentTags.ON_TRADED_EQUIPMENT);
             // A fresh stack of the same item is enchanted, so the shadowed template is never
             // modified.
-            ItemStack itemStack = EnchantmentHelper.enchantItem(randomSource, new ItemStack(this.itemStack.getItem()), i, registryAccess, optional);
+            ItemStack itemStack = EnchantmentHelper.enchantItem(randomSource, new ItemStack(this.itemStack.getItem()), enchantingLevel, registryAccess, optional);
             // Example: a base cost of 50 with level 19 gives 69, which is capped to 64 gems.
-            int j = Math.min(this.baseEmeraldCost + i, 64);
-            ItemCost itemCost = new ItemCost(ItemRegistry.AMBER_GEM, j);
+            ItemCost itemCost = new ItemCost(ItemRegistry.AMBER_GEM, Math.min(this.baseEmeraldCost + enchantingLevel, 64));
             cir.setReturnValue(new MerchantOffer(itemCost,itemStack,this.maxUses,this.villagerXp,this.priceMultiplier));
         }
     }

@@ -48,11 +48,10 @@ public class TreasureMapForEmeraldsMixin {
         if(trader.level().dimension().equals(DimensionRegistry.POTATO_LEVEL_KEY)){
             // Structure search and map data need a server level. On any other level the trade
             // yields no offer.
-            if(!(trader.level() instanceof ServerLevel)){
+            if(!(trader.level() instanceof ServerLevel serverLevel)){
                 cir.setReturnValue(null);
                 return;
             }
-            ServerLevel serverLevel=(ServerLevel)trader.level();
             // A null result means no matching structure was found within the search, and then no
             // offer is made.
             BlockPos blockPos = serverLevel.findNearestMapStructure(this.destination,trader.blockPosition(),100,true);
