@@ -183,7 +183,7 @@ public class ReimaginingPotatoesClient implements ClientModInitializer
         ColorProviderRegistry.BLOCK.register((state, world, pos, tintIndex) -> {
             // -1 is 0xFFFFFFFF, which leaves the texture untinted when there is no world or
             // position to sample a biome from.
-            if(world == null || pos == null) return -00001;
+            if(world == null || pos == null) return -1;
             return BiomeColors.getAverageFoliageColor(world, pos);
         }, BlockRegistry.POTATO_LEAVES);
         // The item form gets a fixed tint: -12012264 is 0xFF48B518, with a fully opaque alpha

@@ -57,7 +57,7 @@ public class AbstractContainerScreenMixin<T extends AbstractContainerMenu> {
             Slot slot = this.menu.slots.get(l);
             ItemStack itemStack = slot.getItem();
             if (itemStack.getItem() instanceof PoisonousPotatoPlantItem item) {
-                item.setHovered(itemStack, isHovering(slot, (double) mouseX, (double) mouseY));
+                item.setHovered(itemStack, isHovering(slot, mouseX, mouseY));
             }
         }
     }

@@ -32,22 +32,22 @@ public class BeaconScreenMixin {
             return;
         }
         BeaconScreen self = (BeaconScreen) (Object) this;
-        // This centres the image. For example, width 400 and imageWidth 230 give k = 85.
-        int k = (self.width - self.imageWidth) / 2;
-        int l = (self.height - self.imageHeight) / 2;
-        guiGraphics.blit(BEACON_LOCATION, k, l, 0, 0, self.imageWidth, self.imageHeight);
+        // This centres the image. For example, width 400 and imageWidth 230 give left = 85.
+        int left = (self.width - self.imageWidth) / 2;
+        int top = (self.height - self.imageHeight) / 2;
+        guiGraphics.blit(BEACON_LOCATION, left, top, 0, 0, self.imageWidth, self.imageHeight);
 
         guiGraphics.pose().pushPose();
         // The icons are raised by 100 on z so they draw above the background just blitted.
         guiGraphics.pose().translate(0.0F, 0.0F, 100.0F);
 
-        guiGraphics.renderItem(new ItemStack(Items.NETHERITE_INGOT), k + 20, l + 109);
-        guiGraphics.renderItem(new ItemStack(ItemRegistry.AMBER_GEM), k + 41, l + 109);
-        guiGraphics.renderItem(new ItemStack(Items.DIAMOND), k + 41 + 18, l + 109);
-        guiGraphics.renderItem(new ItemStack(Items.EMERALD), k + 41 + 37, l + 109);
+        guiGraphics.renderItem(new ItemStack(Items.NETHERITE_INGOT), left + 20, top + 109);
+        guiGraphics.renderItem(new ItemStack(ItemRegistry.AMBER_GEM), left + 41, top + 109);
+        guiGraphics.renderItem(new ItemStack(Items.DIAMOND), left + 41 + 18, top + 109);
+        guiGraphics.renderItem(new ItemStack(Items.EMERALD), left + 41 + 37, top + 109);
         // The last two icons start from 42 instead of 41, giving x offsets of 97 and 116.
-        guiGraphics.renderItem(new ItemStack(Items.GOLD_INGOT), k + 42 + 55, l + 109);
-        guiGraphics.renderItem(new ItemStack(Items.IRON_INGOT), k + 42 + 74, l + 109);
+        guiGraphics.renderItem(new ItemStack(Items.GOLD_INGOT), left + 42 + 55, top + 109);
+        guiGraphics.renderItem(new ItemStack(Items.IRON_INGOT), left + 42 + 74, top + 109);
 
         guiGraphics.pose().popPose();
 

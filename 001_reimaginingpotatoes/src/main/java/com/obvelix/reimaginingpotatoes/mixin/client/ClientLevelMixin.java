@@ -20,29 +20,29 @@ public class ClientLevelMixin {
      * target the wrong variables.
      */
     @ModifyVariable(method = "getCloudColor", at = @At(value = "STORE", ordinal = 0), index = 4)
-    private float reimaginingpotatoes$modifyH(float h) {
+    private float reimaginingpotatoes$modifyRed(float red) {
         ClientLevel self = (ClientLevel)(Object)this;
         if (self.dimension().equals(DimensionRegistry.POTATO_LEVEL_KEY)) {
             return 0.8667F;
         }
-        return h;
+        return red;
     }
 
     @ModifyVariable(method = "getCloudColor", at = @At(value = "STORE", ordinal = 0), index = 5)
-    private float reimaginingpotatoes$modifyI(float i) {
+    private float reimaginingpotatoes$modifyGreen(float green) {
         ClientLevel self = (ClientLevel)(Object)this;
         if (self.dimension().equals(DimensionRegistry.POTATO_LEVEL_KEY)) {
             return 1.0F;
         }
-        return i;
+        return green;
     }
 
     @ModifyVariable(method = "getCloudColor", at = @At(value = "STORE", ordinal = 0), index = 6)
-    private float reimaginingpotatoes$modifyJ(float j) {
+    private float reimaginingpotatoes$modifyBlue(float blue) {
         ClientLevel self = (ClientLevel)(Object)this;
         if (self.dimension().equals(DimensionRegistry.POTATO_LEVEL_KEY)) {
             return 0.6667F;
         }
-        return j;
+        return blue;
     }
 }

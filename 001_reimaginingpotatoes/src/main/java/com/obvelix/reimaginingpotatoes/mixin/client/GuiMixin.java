@@ -28,6 +28,7 @@ import net.minecraft.network.protocol.game.ServerboundClientCommandPacket;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.stats.Stats;
 import net.minecraft.util.Mth;
+import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 
@@ -97,9 +98,9 @@ public abstract class GuiMixin {
     @Unique
     private void renderMissionDialogue(GuiGraphics guiGraphics, DeltaTracker deltaTracker) {
         Gui gui = (Gui)(Object)this;
-        // Armor index 3 is the head slot. The dialogue only shows while the plant is worn there,
-        // and taking it off clears the dialogue.
-        ItemStack itemStack = this.minecraft.player.getInventory().getArmor(3);
+        // The dialogue only shows while the plant is worn on the head, and taking it off clears
+        // the dialogue.
+        ItemStack itemStack = this.minecraft.player.getInventory().getArmor(EquipmentSlot.HEAD.getIndex());
         if (!itemStack.is(ItemRegistry.POISONOUS_POTATO_PLANT)) {
             this.dialogue = null;
             return;
@@ -184,9 +185,9 @@ public abstract class GuiMixin {
      * newlines. Lines are 9 + 4 = 13 px apart.
      */
     public GuiHelper.DrawString beginString(GuiGraphics guiGraphics, double startTick, double charsPerTick, Font font, String string, int color, int lineWidth) {
-        List<FormattedText> list = font.getSplitter().splitLines(string, lineWidth, Style.EMPTY);
-        String string2 = list.stream().map(FormattedText::getString).collect(Collectors.joining("\n"));
-        return new GuiHelper.DrawString(startTick, charsPerTick, string2, (s, x, y) -> {
+        List<FormattedText> lines = font.getSplitter().splitLines(string, lineWidth, Style.EMPTY);
+        String wrapped = lines.stream().map(FormattedText::getString).collect(Collectors.joining("\n"));
+        return new GuiHelper.DrawString(startTick, charsPerTick, wrapped, (s, x, y) -> {
             String[] strings = s.split("\\r?\\n");
             for (int i = 0, j = y; i < strings.length; i++, j += 9 + 4) {
                 String line = strings[i];

@@ -36,27 +36,25 @@ public class LivingEntityRendererMixin<T extends LivingEntity, M extends EntityM
         if (hasPotatoVariant(livingEntity) &&
                 livingEntity.level().dimension().equals(DimensionRegistry.POTATO_LEVEL_KEY)
         ) {
-            String nameString = resourceLocation.getPath().replace("textures/entity/", "").replace(".png", "");
-            nameString = nameString.replace("entity.minecraft.", "");
             // Only the type picks the texture. For example, entity.minecraft.cow gives
             // reimaginingpotatoes:textures/entity/potato/cow_potato.png.
             String typeName = livingEntity.getType().getDescriptionId().replace("entity.minecraft.", "");
             resourceLocation = potatoify(ResourceLocation.fromNamespaceAndPath("reimaginingpotatoes", "textures/entity/potato/" + typeName + ".png"));
 
-            RenderType renderType2;
+            RenderType renderType;
             // Checked in this order: translucent, then a visible body, then glowing outline. If
             // none is set, the result is null.
             if (translucent) {
-                renderType2 = RenderType.itemEntityTranslucentCull(resourceLocation);
+                renderType = RenderType.itemEntityTranslucentCull(resourceLocation);
             } else if (bodyVisible) {
-                renderType2 = self.getModel().renderType(resourceLocation);
+                renderType = self.getModel().renderType(resourceLocation);
             } else if (glowing) {
-                renderType2 = RenderType.outline(resourceLocation);
+                renderType = RenderType.outline(resourceLocation);
             } else {
-                renderType2 = null;
+                renderType = null;
             }
             // Setting a return value cancels the vanilla method.
-            cir.setReturnValue(renderType2);
+            cir.setReturnValue(renderType);
         }
     }
 

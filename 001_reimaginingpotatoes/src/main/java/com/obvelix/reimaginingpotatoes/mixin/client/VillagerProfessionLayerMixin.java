@@ -37,10 +37,9 @@ public class VillagerProfessionLayerMixin<T extends LivingEntity, M extends Enti
         // together.
         if (livingEntity.level().dimension().equals(DimensionRegistry.POTATO_LEVEL_KEY) &&
                 livingEntity instanceof Villager villager &&
-                isVanilaProfession(villager.getVillagerData().getProfession())
+                isVanillaProfession(villager.getVillagerData().getProfession())
         ) {
-            String nameString = resourceLocation.getPath();
-            return potatoify(ResourceLocation.fromNamespaceAndPath("reimaginingpotatoes", nameString));
+            return potatoify(ResourceLocation.fromNamespaceAndPath("reimaginingpotatoes", resourceLocation.getPath()));
         }
         return resourceLocation;
     }
@@ -56,7 +55,7 @@ public class VillagerProfessionLayerMixin<T extends LivingEntity, M extends Enti
     ) {
         if (livingEntity.level().dimension().equals(DimensionRegistry.POTATO_LEVEL_KEY) &&
                 livingEntity instanceof Villager villager &&
-                isVanilaProfession(villager.getVillagerData().getProfession())
+                isVanillaProfession(villager.getVillagerData().getProfession())
         ) {
             return ResourceLocation.fromNamespaceAndPath("reimaginingpotatoes", "textures/entity/villager/type/potato.png");
         }
@@ -64,7 +63,7 @@ public class VillagerProfessionLayerMixin<T extends LivingEntity, M extends Enti
     }
 
     @Unique
-    private boolean isVanilaProfession(VillagerProfession villagerProfession) {
+    private boolean isVanillaProfession(VillagerProfession villagerProfession) {
         // A profession missing from this list keeps its own textures in the potato dimension. Each
         // profession listed, including NONE and NITWIT, needs a _potato copy of its texture under
         // this mod's namespace.
