@@ -195,10 +195,10 @@ public class ReimaginingPotatoesClient implements ClientModInitializer
     {
         // Particle types are registered first. The factory calls below need these fields to be
         // set.
-        ParticleRegistry.registerParticles0();
-        ParticleRegistry.registerParticles();
-        ParticleRegistry.registerParticles2();
-        ParticleRegistry.registerParticles3();
+        ParticleRegistry.registerTrialSpawnerDetection();
+        ParticleRegistry.registerFootstep();
+        ParticleRegistry.registerPotatoLightning();
+        ParticleRegistry.registerReversePotatoLightning();
         ParticleFactoryRegistry.getInstance().register(ParticleRegistry.FOOTSTEP, FootStepParticle.Provider::new);
         ParticleFactoryRegistry.getInstance().register(ParticleRegistry.POTATO_LIGHTNING, PotatoPortalPartcle.Provider::new);
         ParticleFactoryRegistry.getInstance().register(ParticleRegistry.REVERSE_POTATO_LIGHTNING, ReversePotatoPortalParticle.ReversePortalProvider::new);

@@ -8,7 +8,7 @@ import net.minecraft.resources.ResourceLocation;
 
 /**
  * The types are created when the class loads but are not registered. Registration happens only
- * through the registerParticles* methods, one type each.
+ * through the four register methods below that return a type, one type each.
  */
 public class ParticleRegistry {
     public static final SimpleParticleType FOOTSTEP = FabricParticleTypes.simple();
@@ -19,20 +19,20 @@ public class ParticleRegistry {
     /**
      * Registers TRIAL_SPAWNER_DETECTION under "trial_spawner_detection" and returns it.
      */
-    public static SimpleParticleType registerParticles0(){
+    public static SimpleParticleType registerTrialSpawnerDetection(){
         return Registry.register(BuiltInRegistries.PARTICLE_TYPE, ResourceLocation.fromNamespaceAndPath("reimaginingpotatoes", "trial_spawner_detection"), TRIAL_SPAWNER_DETECTION);
     }
 
-    public static SimpleParticleType registerParticles(){
+    public static SimpleParticleType registerFootstep(){
         return Registry.register(BuiltInRegistries.PARTICLE_TYPE, ResourceLocation.fromNamespaceAndPath("reimaginingpotatoes", "footstep"), FOOTSTEP);
     }
 
-    public static SimpleParticleType registerParticles2(){
+    public static SimpleParticleType registerPotatoLightning(){
         // POTATO_LIGHTNING is stored under the shorter id "lightning".
         return Registry.register(BuiltInRegistries.PARTICLE_TYPE, ResourceLocation.fromNamespaceAndPath("reimaginingpotatoes", "lightning"), POTATO_LIGHTNING);
     }
 
-    public static SimpleParticleType registerParticles3(){
+    public static SimpleParticleType registerReversePotatoLightning(){
         return Registry.register(BuiltInRegistries.PARTICLE_TYPE, ResourceLocation.fromNamespaceAndPath("reimaginingpotatoes", "reverse_lightning"), REVERSE_POTATO_LIGHTNING);
     }
 
