@@ -45,7 +45,7 @@ public class PotatoLootTableProvider extends FabricBlockLootTableProvider {
         dropSelf(BlockRegistry.POISONOUS_POTATO_CUTTER);
         dropSelf(BlockRegistry.FRYING_TABLE);
         // The dropped item keeps a custom name given to the refinery.
-        add(BlockRegistry.POTATO_REFINERY, b -> this.createNameableBlockEntityTable((Block)b));
+        add(BlockRegistry.POTATO_REFINERY, b -> this.createNameableBlockEntityTable(b));
         dropSelf(BlockRegistry.FLETCHING_TABLE);
         dropSelf(BlockRegistry.FLOATATO);
         dropSelf(BlockRegistry.FLOATATER);
@@ -71,15 +71,15 @@ public class PotatoLootTableProvider extends FabricBlockLootTableProvider {
         dropSelf(BlockRegistry.POTATO_SIGN);
         dropSelf(BlockRegistry.POTATO_HANGING_SIGN);
         // A double slab gives two; a door drops from its lower half only.
-        add(BlockRegistry.POTATO_SLAB, b -> this.createSlabItemTable((Block) b));
-        add(BlockRegistry.POTATO_DOOR, b -> this.createDoorTable((Block) b));
+        add(BlockRegistry.POTATO_SLAB, b -> this.createSlabItemTable(b));
+        add(BlockRegistry.POTATO_DOOR, b -> this.createDoorTable(b));
         // Potato sprouts take the sapling role, at the same chances vanilla leaves use.
-        add(BlockRegistry.POTATO_LEAVES, b -> this.createLeavesDrops((Block) b, BlockRegistry.POTATO_SPROUTS, NORMAL_LEAVES_SAPLING_CHANCES));
+        add(BlockRegistry.POTATO_LEAVES, b -> this.createLeavesDrops(b, BlockRegistry.POTATO_SPROUTS, NORMAL_LEAVES_SAPLING_CHANCES));
         // Farmland and path drop plain terredepomme, never themselves.
         dropOther(BlockRegistry.POISON_FARMLAND, BlockRegistry.TERREDEPOMME);
         dropOther(BlockRegistry.POISON_PATH, BlockRegistry.TERREDEPOMME);
         // Silk touch keeps the peelgrass block; otherwise it drops terredepomme.
-        add(BlockRegistry.PEELGRASS_BLOCK, b -> this.createSingleItemTableWithSilkTouch((Block) b, BlockRegistry.TERREDEPOMME));
+        add(BlockRegistry.PEELGRASS_BLOCK, b -> this.createSingleItemTableWithSilkTouch(b, BlockRegistry.TERREDEPOMME));
         dropSelf(BlockRegistry.TERREDEPOMME);
         dropSelf(BlockRegistry.GRAVTATER);
         dropSelf(BlockRegistry.VICIOUS_POTATO);
@@ -90,31 +90,31 @@ public class PotatoLootTableProvider extends FabricBlockLootTableProvider {
         // Silk touch gives the ore block; otherwise toxic resin, raised by Fortune.
         add(BlockRegistry.RESIN_ORE, (OreBlock) -> this.createOreDrop(OreBlock, ItemRegistry.TOXIC_RESIN));
         // Reuses the vanilla multi-item ore tables, so counts match redstone, copper and lapis.
-        add(BlockRegistry.POTONE_REDSTONE_ORE, b -> this.createRedstoneOreDrops((Block) b));
-        add(BlockRegistry.POTONE_COPPER_ORE, b -> this.createCopperOreDrops((Block) b));
+        add(BlockRegistry.POTONE_REDSTONE_ORE, b -> this.createRedstoneOreDrops(b));
+        add(BlockRegistry.POTONE_COPPER_ORE, b -> this.createCopperOreDrops(b));
         add(BlockRegistry.POTONE_IRON_ORE, (OreBlock) -> this.createOreDrop(OreBlock, Items.RAW_IRON));
         add(BlockRegistry.POTONE_GOLD_ORE, (OreBlock) -> this.createOreDrop(OreBlock, Items.RAW_GOLD));
         add(BlockRegistry.POTONE_DIAMOND_ORE, (OreBlock) -> this.createOreDrop(OreBlock, Items.DIAMOND));
-        add(BlockRegistry.POTONE_LAPIS_ORE, b -> this.createLapisOreDrops((Block) b));
+        add(BlockRegistry.POTONE_LAPIS_ORE, b -> this.createLapisOreDrops(b));
         // Without silk touch, potone breaks into taterstone.
-        add(BlockRegistry.POTONE, b -> this.createSingleItemTableWithSilkTouch((Block) b, BlockRegistry.TATERSTONE));
-        add(BlockRegistry.POTONE_SLAB, b -> this.createSlabItemTable((Block) b));
+        add(BlockRegistry.POTONE, b -> this.createSingleItemTableWithSilkTouch(b, BlockRegistry.TATERSTONE));
+        add(BlockRegistry.POTONE_SLAB, b -> this.createSlabItemTable(b));
         dropSelf(BlockRegistry.POTONE_STAIRS);
         dropSelf(BlockRegistry.POTONE_WALL);
         dropSelf(BlockRegistry.TATERSTONE);
-        add(BlockRegistry.TATERSTONE_SLAB, b -> this.createSlabItemTable((Block) b));
+        add(BlockRegistry.TATERSTONE_SLAB, b -> this.createSlabItemTable(b));
         dropSelf(BlockRegistry.TATERSTONE_STAIRS);
         dropSelf(BlockRegistry.TATERSTONE_WALL);
         dropSelf(BlockRegistry.BAKED_POTATO_BRICKS);
-        add(BlockRegistry.BAKED_POTATO_BRICK_SLAB, b -> this.createSlabItemTable((Block) b));
+        add(BlockRegistry.BAKED_POTATO_BRICK_SLAB, b -> this.createSlabItemTable(b));
         dropSelf(BlockRegistry.BAKED_POTATO_BRICK_STAIRS);
         dropSelf(BlockRegistry.BAKED_POTATO_BRICK_WALL);
         dropSelf(BlockRegistry.EXPIRED_BAKED_POTATO_BRICKS);
-        add(BlockRegistry.EXPIRED_BAKED_POTATO_BRICK_SLAB, b -> this.createSlabItemTable((Block) b));
+        add(BlockRegistry.EXPIRED_BAKED_POTATO_BRICK_SLAB, b -> this.createSlabItemTable(b));
         dropSelf(BlockRegistry.EXPIRED_BAKED_POTATO_BRICK_STAIRS);
         dropSelf(BlockRegistry.EXPIRED_BAKED_POTATO_BRICK_WALL);
         dropSelf(BlockRegistry.CHARRED_BAKED_POTATO_BRICKS);
-        add(BlockRegistry.CHARRED_BAKED_POTATO_BRICK_SLAB, b -> this.createSlabItemTable((Block) b));
+        add(BlockRegistry.CHARRED_BAKED_POTATO_BRICK_SLAB, b -> this.createSlabItemTable(b));
         dropSelf(BlockRegistry.CHARRED_BAKED_POTATO_BRICK_STAIRS);
         dropSelf(BlockRegistry.CHARRED_BAKED_POTATO_BRICK_WALL);
         dropSelf(BlockRegistry.POISONOUS_MASHED_POTATO);
