@@ -85,16 +85,16 @@ public class PotatoLootTableProvider extends FabricBlockLootTableProvider {
         dropSelf(BlockRegistry.VICIOUS_POTATO);
         // Silk touch gives the ore block; otherwise the item, raised by Fortune, plus the shared
         // plant pool.
-        add(BlockRegistry.POISONOUS_POTATO_ORE, (OreBlock) -> this.createOreDrop(OreBlock, Items.POISONOUS_POTATO).withPool(poisonousPotatoPool));
-        add(BlockRegistry.DEEPSLATE_POISONOUS_POTATO_ORE, (OreBlock) -> this.createOreDrop(OreBlock, Items.POISONOUS_POTATO).withPool(poisonousPotatoPool));
+        add(BlockRegistry.POISONOUS_POTATO_ORE, (oreBlock) -> this.createOreDrop(oreBlock, Items.POISONOUS_POTATO).withPool(poisonousPotatoPool));
+        add(BlockRegistry.DEEPSLATE_POISONOUS_POTATO_ORE, (oreBlock) -> this.createOreDrop(oreBlock, Items.POISONOUS_POTATO).withPool(poisonousPotatoPool));
         // Silk touch gives the ore block; otherwise toxic resin, raised by Fortune.
-        add(BlockRegistry.RESIN_ORE, (OreBlock) -> this.createOreDrop(OreBlock, ItemRegistry.TOXIC_RESIN));
+        add(BlockRegistry.RESIN_ORE, (oreBlock) -> this.createOreDrop(oreBlock, ItemRegistry.TOXIC_RESIN));
         // Reuses the vanilla multi-item ore tables, so counts match redstone, copper and lapis.
         add(BlockRegistry.POTONE_REDSTONE_ORE, b -> this.createRedstoneOreDrops(b));
         add(BlockRegistry.POTONE_COPPER_ORE, b -> this.createCopperOreDrops(b));
-        add(BlockRegistry.POTONE_IRON_ORE, (OreBlock) -> this.createOreDrop(OreBlock, Items.RAW_IRON));
-        add(BlockRegistry.POTONE_GOLD_ORE, (OreBlock) -> this.createOreDrop(OreBlock, Items.RAW_GOLD));
-        add(BlockRegistry.POTONE_DIAMOND_ORE, (OreBlock) -> this.createOreDrop(OreBlock, Items.DIAMOND));
+        add(BlockRegistry.POTONE_IRON_ORE, (oreBlock) -> this.createOreDrop(oreBlock, Items.RAW_IRON));
+        add(BlockRegistry.POTONE_GOLD_ORE, (oreBlock) -> this.createOreDrop(oreBlock, Items.RAW_GOLD));
+        add(BlockRegistry.POTONE_DIAMOND_ORE, (oreBlock) -> this.createOreDrop(oreBlock, Items.DIAMOND));
         add(BlockRegistry.POTONE_LAPIS_ORE, b -> this.createLapisOreDrops(b));
         // Without silk touch, potone breaks into taterstone.
         add(BlockRegistry.POTONE, b -> this.createSingleItemTableWithSilkTouch(b, BlockRegistry.TATERSTONE));
