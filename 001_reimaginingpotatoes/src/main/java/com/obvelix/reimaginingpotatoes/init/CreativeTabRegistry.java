@@ -166,8 +166,8 @@ public class CreativeTabRegistry {
                 }
                 // The block map holds blocks, so each one is turned into its item form before it
                 // goes into the tab.
-                for (Block item : BlockRegistry.POTATO_PEELS_BLOCK_MAP.values()) {
-                    output.accept(item.asItem());
+                for (Block block : BlockRegistry.POTATO_PEELS_BLOCK_MAP.values()) {
+                    output.accept(block.asItem());
                 }
                 output.accept(BlockRegistry.CORRUPTED_POTATO_PEELS_BLOCK);
                 // If there is no painting-variant registry, no paintings are added and nothing
@@ -223,12 +223,12 @@ public class CreativeTabRegistry {
     }
 
     /**
-     * Returns a fresh stack of the given item with POTATO_XP_VALUE set to times. For example,
-     * times = 50 gives a stack whose component holds 50.
+     * Returns a fresh stack of the given item with POTATO_XP_VALUE set to experience. For
+     * example, experience = 50 gives a stack whose component holds 50.
      */
-    private static ItemStack xpPoTaTo(Item potato, int times) {
+    private static ItemStack xpPoTaTo(Item potato, int experience) {
         ItemStack potaTo = new ItemStack(potato);
-        potaTo.set(DataComponentRegistry.POTATO_XP_VALUE, times);
+        potaTo.set(DataComponentRegistry.POTATO_XP_VALUE, experience);
         return potaTo;
     }
 }
