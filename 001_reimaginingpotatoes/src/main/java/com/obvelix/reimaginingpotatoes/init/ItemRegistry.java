@@ -105,7 +105,6 @@ public class ItemRegistry {
         ImmutableBiMap.Builder<DyeColor, Item> builder = ImmutableBiMap.builder();
         // The loop covers every DyeColor, so adding a colour to the enum adds a peels item.
         for (DyeColor dyeColor : DyeColor.values()) {
-            String string = "item.minecraft.potato_peels." + dyeColor.getName();
             // Example: RED gives "red_potato_peels", while WHITE gives "potato_peels" rather than
             // "white_potato_peels".
             String newName = dyeColor == DyeColor.WHITE ? "potato_peels" : dyeColor.getName() + "_potato_peels";
