@@ -23,14 +23,14 @@ public class DimensionRegistry {
     //Effects setting for potato world
     public static final ResourceLocation POTATO_EFFECTS = ResourceLocation.fromNamespaceAndPath("reimaginingpotatoes", "potato");
 
-    public static void bootstrap(BootstrapContext<DimensionType> dim) {
+    public static void bootstrap(BootstrapContext<DimensionType> context) {
 
         // Arguments in order: no fixed time (normal day cycle), skylight, no ceiling, not
         // ultrawarm, natural, coordinate scale 1.0, beds work, respawn anchors don't work. Then
         // min Y 0 with height 256, which gives blocks from y 0 to 255. Logical height is 256,
         // ambient light is 0.04, and monster settings are piglin-safe, no raids, spawn light test
         // 0 to 7, and block-light limit 0.
-        dim.register(POTATO_DIM_TYPE, new DimensionType(OptionalLong.empty(),
+        context.register(POTATO_DIM_TYPE, new DimensionType(OptionalLong.empty(),
                 true, false, false, true, 1.0, true,
                 false, 0, 256, 256, BlockTags.INFINIBURN_OVERWORLD,
                 POTATO_EFFECTS, 0.04F, new DimensionType.MonsterSettings(true, false, UniformInt.of(0, 7), 0)));
