@@ -256,7 +256,7 @@ public class PotatoRecipeProvider extends FabricRecipeProvider {
         // One ingredient accepts either brick type. 20 ticks is one second in a furnace, and the
         // recipe gives almost no experience. The unlock only checks for plain baked bricks.
         SimpleCookingRecipeBuilder.smelting(Ingredient.of(
-                new ItemLike[]{BlockRegistry.BAKED_POTATO_BRICKS, BlockRegistry.EXPIRED_BAKED_POTATO_BRICKS}), RecipeCategory.BUILDING_BLOCKS,
+                BlockRegistry.BAKED_POTATO_BRICKS, BlockRegistry.EXPIRED_BAKED_POTATO_BRICKS), RecipeCategory.BUILDING_BLOCKS,
                         BlockRegistry.CHARRED_BAKED_POTATO_BRICKS,0.01F, 20)
                 .unlockedBy("has_baked_potato_bricks", has(BlockRegistry.BAKED_POTATO_BRICKS))
                 .save(pRecipeOutput);
