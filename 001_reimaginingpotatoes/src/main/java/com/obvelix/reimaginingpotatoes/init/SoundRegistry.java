@@ -65,7 +65,7 @@ public class SoundRegistry {
 	
 	public static final SoundEvent PLAGUEWHALE_AMBIENT = registerSoundEvent("entity.plaguewhale.ambient");
 	public static final SoundEvent PLAGUEWHALE_AMBIENT_LAND = registerSoundEvent("entity.plaguewhale.ambient_land");
-	public static final SoundEvent PLAUGEWHALE_DEATH = registerSoundEvent("entity.plaguewhale.death");
+	public static final SoundEvent PLAGUEWHALE_DEATH = registerSoundEvent("entity.plaguewhale.death");
 	public static final SoundEvent PLAGUEWHALE_DEATH_LAND = registerSoundEvent("entity.plaguewhale.death_land");
 	public static final SoundEvent PLAGUEWHALE_FLOP = registerSoundEvent("entity.plaguewhale.flop");
 	public static final SoundEvent PLAGUEWHALE_HURT = registerSoundEvent("entity.plaguewhale.hurt");
