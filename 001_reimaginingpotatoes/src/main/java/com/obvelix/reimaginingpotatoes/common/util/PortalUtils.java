@@ -55,25 +55,25 @@ public class PortalUtils {
      */
     @Nullable
     public static DimensionTransition findDimensionEntryPointFromVoidFall(Entity entity, ServerLevel destination) {
-        boolean goingToPotato = destination.dimension().equals(DimensionRegistry.POTATO_LEVEL_KEY) || entity.level().dimension().equals(DimensionRegistry.POTATO_LEVEL_KEY);
-        ServerLevel serverLevel = (ServerLevel) entity.level();
-        if (goingToPotato) {
+        boolean involvesPotato = destination.dimension().equals(DimensionRegistry.POTATO_LEVEL_KEY) || entity.level().dimension().equals(DimensionRegistry.POTATO_LEVEL_KEY);
+        ServerLevel sourceLevel = (ServerLevel) entity.level();
+        if (involvesPotato) {
             WorldBorder worldBorder = destination.getWorldBorder();
-            // d is the coordinate scale ratio between the two dimension types. With a ratio of 8,
+            // scale is the coordinate scale ratio between the two dimension types. With a ratio of 8,
             // entry X 10 becomes 80. Y is kept one block inside the build limits, so with limits
             // -64 and 320 it stays within -63..319. X and Z are then clamped to the world border.
-            double d = DimensionType.getTeleportationScale(entity.level().dimensionType(), destination.dimensionType());
-            BlockPos blockPos2 = worldBorder.clampToBounds(entity.portalProcess.getEntryPosition().getX() * d, Mth.clamp(entity.portalProcess.getEntryPosition().getY(), destination.getMinBuildHeight() + 1, destination.getMaxBuildHeight() - 1), entity.portalProcess.getEntryPosition().getZ() * d);
+            double scale = DimensionType.getTeleportationScale(entity.level().dimensionType(), destination.dimensionType());
+            BlockPos targetPos = worldBorder.clampToBounds(entity.portalProcess.getEntryPosition().getX() * scale, Mth.clamp(entity.portalProcess.getEntryPosition().getY(), destination.getMinBuildHeight() + 1, destination.getMaxBuildHeight() - 1), entity.portalProcess.getEntryPosition().getZ() * scale);
 
             DimensionTransition dimensionTransition = null;
-            dimensionTransition = getPortalInfoInPotatoWithRegularPortal(entity, destination, blockPos2, true);
+            dimensionTransition = getPortalInfoInPotatoWithRegularPortal(entity, destination, targetPos, true);
 
             // Tickets of radius 3 keep the chunks at both ends loaded for the transfer. The
             // destination ticket can only be added once the landing position is known. The
             // regular-portal path always returns a transition, so it is never null here.
-            serverLevel.getChunkSource().addRegionTicket(TicketType.PORTAL, new ChunkPos(entity.portalProcess.getEntryPosition()), 3, entity.portalProcess.getEntryPosition());
-            BlockPos blockPos3 = BlockPos.containing(dimensionTransition.pos);
-            destination.getChunkSource().addRegionTicket(TicketType.PORTAL, new ChunkPos(blockPos3), 3, blockPos3);
+            sourceLevel.getChunkSource().addRegionTicket(TicketType.PORTAL, new ChunkPos(entity.portalProcess.getEntryPosition()), 3, entity.portalProcess.getEntryPosition());
+            BlockPos landingPos = BlockPos.containing(dimensionTransition.pos);
+            destination.getChunkSource().addRegionTicket(TicketType.PORTAL, new ChunkPos(landingPos), 3, landingPos);
             return dimensionTransition;
         }
         return null;
@@ -86,24 +86,24 @@ public class PortalUtils {
      */
     @Nullable
     public static DimensionTransition findDimensionEntryPoint(Entity entity, ServerLevel destination, boolean useStructureLink) {
-        boolean goingToPotato = destination.dimension().equals(DimensionRegistry.POTATO_LEVEL_KEY) || entity.level().dimension().equals(DimensionRegistry.POTATO_LEVEL_KEY);
-        ServerLevel serverLevel = (ServerLevel) entity.level();
-        if (goingToPotato) {
+        boolean involvesPotato = destination.dimension().equals(DimensionRegistry.POTATO_LEVEL_KEY) || entity.level().dimension().equals(DimensionRegistry.POTATO_LEVEL_KEY);
+        ServerLevel sourceLevel = (ServerLevel) entity.level();
+        if (involvesPotato) {
             WorldBorder worldBorder = destination.getWorldBorder();
-            double d = DimensionType.getTeleportationScale(entity.level().dimensionType(), destination.dimensionType());
-            BlockPos blockPos2 = worldBorder.clampToBounds(entity.portalProcess.getEntryPosition().getX() * d, Mth.clamp(entity.portalProcess.getEntryPosition().getY(), destination.getMinBuildHeight() + 1, destination.getMaxBuildHeight() - 1), entity.portalProcess.getEntryPosition().getZ() * d);
+            double scale = DimensionType.getTeleportationScale(entity.level().dimensionType(), destination.dimensionType());
+            BlockPos targetPos = worldBorder.clampToBounds(entity.portalProcess.getEntryPosition().getX() * scale, Mth.clamp(entity.portalProcess.getEntryPosition().getY(), destination.getMinBuildHeight() + 1, destination.getMaxBuildHeight() - 1), entity.portalProcess.getEntryPosition().getZ() * scale);
 
             DimensionTransition dimensionTransition = null;
             if (useStructureLink) {
-                dimensionTransition = getPortalInfoInPotatoWithStructureLink(entity, destination, serverLevel, blockPos2);
+                dimensionTransition = getPortalInfoInPotatoWithStructureLink(entity, destination, sourceLevel, targetPos);
             }
             if (dimensionTransition == null) {
-                dimensionTransition = getPortalInfoInPotatoWithRegularPortal(entity, destination, blockPos2, false);
+                dimensionTransition = getPortalInfoInPotatoWithRegularPortal(entity, destination, targetPos, false);
             }
 
-            serverLevel.getChunkSource().addRegionTicket(TicketType.PORTAL, new ChunkPos(entity.portalProcess.getEntryPosition()), 3, entity.portalProcess.getEntryPosition());
-            BlockPos blockPos3 = BlockPos.containing(dimensionTransition.pos);
-            destination.getChunkSource().addRegionTicket(TicketType.PORTAL, new ChunkPos(blockPos3), 3, blockPos3);
+            sourceLevel.getChunkSource().addRegionTicket(TicketType.PORTAL, new ChunkPos(entity.portalProcess.getEntryPosition()), 3, entity.portalProcess.getEntryPosition());
+            BlockPos landingPos = BlockPos.containing(dimensionTransition.pos);
+            destination.getChunkSource().addRegionTicket(TicketType.PORTAL, new ChunkPos(landingPos), 3, landingPos);
             return dimensionTransition;
         }
         return null;
@@ -144,7 +144,7 @@ public class PortalUtils {
      * start has no pieces. The caller then falls back to the regular portal.
      */
     @Nullable
-    private static DimensionTransition getPortalInfoInPotatoWithStructureLink(Entity entity, ServerLevel destination, ServerLevel serverLevel, BlockPos blockPos2) {
+    private static DimensionTransition getPortalInfoInPotatoWithStructureLink(Entity entity, ServerLevel destination, ServerLevel sourceLevel, BlockPos targetPos) {
         if (entity.portalProcess != null) {
             // Offset of the entity from the entry block's corner, re-applied at the landing block.
             // Entity (10.5, 64, 3.2) at entry (10, 64, 3) gives (0.5, 0, 0.2).
@@ -152,20 +152,20 @@ public class PortalUtils {
             // The first pair whose structure contains the entry point wins, so list order matters.
             for (Pair<ResourceKey<Structure>, ResourceKey<Structure>> pair : STRUCTURE_LINKS) {
                 ResourceKey<Structure> structure;
-                if (serverLevel.dimension().equals(DimensionRegistry.POTATO_LEVEL_KEY)) {
+                if (sourceLevel.dimension().equals(DimensionRegistry.POTATO_LEVEL_KEY)) {
                     structure = pair.getSecond();
                 } else {
                     structure = pair.getFirst();
                 }
-                if (getStructureWithPieceAt(serverLevel.structureManager(), entity.portalProcess.getEntryPosition(), holder -> holder.is(structure)).isValid()) {
+                if (getStructureWithPieceAt(sourceLevel.structureManager(), entity.portalProcess.getEntryPosition(), holder -> holder.is(structure)).isValid()) {
                     ResourceKey<Structure> otherKey;
-                    if (serverLevel.dimension().equals(DimensionRegistry.POTATO_LEVEL_KEY)) {
+                    if (sourceLevel.dimension().equals(DimensionRegistry.POTATO_LEVEL_KEY)) {
                         otherKey = pair.getFirst();
                     } else {
                         otherKey = pair.getSecond();
                     }
                     HolderSet.Direct<Structure> holdingSet = HolderSet.direct(entity.level().registryAccess().registryOrThrow(Registries.STRUCTURE).getHolder(otherKey).orElseThrow());
-                    Pair<BlockPos, Holder<Structure>> foundStructure = destination.getChunkSource().getGenerator().findNearestMapStructure(destination, holdingSet, blockPos2, 128, false);
+                    Pair<BlockPos, Holder<Structure>> foundStructure = destination.getChunkSource().getGenerator().findNearestMapStructure(destination, holdingSet, targetPos, 128, false);
                     if (foundStructure != null) {
                         ChunkPos chunkPos = new ChunkPos(foundStructure.getFirst());
                         // Loading the chunk to at least FEATURES status means its structure starts
@@ -181,33 +181,33 @@ public class PortalUtils {
                             } else {
                                 towardsPiece = structureStart.getPieces().get(0);
                             }
-                            BlockPos blockPos3 = towardsPiece.getBoundingBox().getCenter();
+                            BlockPos pieceCentre = towardsPiece.getBoundingBox().getCenter();
                             PoiManager poiManager = destination.getPoiManager();
-                            poiManager.ensureLoadedAndValid(destination, blockPos3, 64);
-                            System.out.println("Counts on the other side: " + poiManager.getInSquare(holder -> true, blockPos3, 64, PoiManager.Occupancy.ANY).count());
+                            poiManager.ensureLoadedAndValid(destination, pieceCentre, 64);
+                            System.out.println("Counts on the other side: " + poiManager.getInSquare(holder -> true, pieceCentre, 64, PoiManager.Occupancy.ANY).count());
                             // Search order: the nearest potato portal POI, searched from 16 below
                             // the piece centre within 64. Next, a pedestal POI whose block above
                             // has no collision or is replaceable, landing on that block above.
                             // Then a brute-force pedestal scan and a brute-force floor scan, both
                             // from 8 below. Last, a pocket carved at the centre itself.
-                            BlockPos blockPos4 = poiManager.findClosest(holder -> holder.is(PoiTypesRegistry.POTATO_PORTAL_TYPE), blockPos3.below(16), 64, PoiManager.Occupancy.ANY)
+                            BlockPos landingPos = poiManager.findClosest(holder -> holder.is(PoiTypesRegistry.POTATO_PORTAL_TYPE), pieceCentre.below(16), 64, PoiManager.Occupancy.ANY)
                                     .or(() -> poiManager.findClosest(holder -> holder.is(PoiTypesRegistry.PEDESTAL_TYPE), pos -> {
-                                        BlockPos blockPos = pos.above();
-                                        BlockState blockState = destination.getBlockState(blockPos);
-                                        return blockState.getCollisionShape(destination, blockPos).isEmpty() || blockState.canBeReplaced();
-                                    }, blockPos3.below(16), 64, PoiManager.Occupancy.ANY).map(BlockPos::above))
-                                    .or(() -> getClosestPedestalBruteForce(destination, blockPos3.below(8)))
-                                    .or(() -> getClosestLandingPointBruteForce(destination, blockPos3.below(8)))
-                                    .orElseGet(() -> setupSafeLandingPosition(destination, blockPos3));
+                                        BlockPos above = pos.above();
+                                        BlockState blockState = destination.getBlockState(above);
+                                        return blockState.getCollisionShape(destination, above).isEmpty() || blockState.canBeReplaced();
+                                    }, pieceCentre.below(16), 64, PoiManager.Occupancy.ANY).map(BlockPos::above))
+                                    .or(() -> getClosestPedestalBruteForce(destination, pieceCentre.below(8)))
+                                    .or(() -> getClosestLandingPointBruteForce(destination, pieceCentre.below(8)))
+                                    .orElseGet(() -> setupSafeLandingPosition(destination, pieceCentre));
 
                             // Any block other than a potato portal or end portal frame at the
                             // landing spot is replaced by a potato portal.
-                            if (!destination.getBlockState(blockPos4).is(BlockRegistry.POTATO_PORTAL) && !destination.getBlockState(blockPos4).is(Blocks.END_PORTAL_FRAME)) {
-                                destination.setBlock(blockPos4, BlockRegistry.POTATO_PORTAL.defaultBlockState(), Block.UPDATE_CLIENTS | Block.UPDATE_NEIGHBORS);
-                                destination.blockUpdated(blockPos4, BlockRegistry.POTATO_PORTAL);
+                            if (!destination.getBlockState(landingPos).is(BlockRegistry.POTATO_PORTAL) && !destination.getBlockState(landingPos).is(Blocks.END_PORTAL_FRAME)) {
+                                destination.setBlock(landingPos, BlockRegistry.POTATO_PORTAL.defaultBlockState(), Block.UPDATE_CLIENTS | Block.UPDATE_NEIGHBORS);
+                                destination.blockUpdated(landingPos, BlockRegistry.POTATO_PORTAL);
                             }
                             DimensionTransition.PostDimensionTransition postDimensionTransition = DimensionTransition.PLAY_PORTAL_SOUND.then(DimensionTransition.PLACE_PORTAL_TICKET);
-                            return new DimensionTransition(destination, Vec3.atLowerCornerOf(blockPos4).add(difference), entity.getDeltaMovement(), entity.getYRot(), entity.getXRot(), postDimensionTransition);
+                            return new DimensionTransition(destination, Vec3.atLowerCornerOf(landingPos).add(difference), entity.getDeltaMovement(), entity.getYRot(), entity.getXRot(), postDimensionTransition);
                         }
                     }
                 }
@@ -220,67 +220,67 @@ public class PortalUtils {
      * Scans 32 blocks horizontally and vertically for a spot directly above a pedestal that is
      * empty or replaceable.
      */
-    private static Optional<BlockPos> getClosestPedestalBruteForce(ServerLevel destination, BlockPos blockPos2) {
-        return BlockPos.findClosestMatch(blockPos2, 32, 32, blockPos -> destination.getBlockState(blockPos.below()).is(BlockRegistry.PEDESTAL) && (destination.isEmptyBlock(blockPos) || destination.getBlockState(blockPos).canBeReplaced()));
+    private static Optional<BlockPos> getClosestPedestalBruteForce(ServerLevel destination, BlockPos origin) {
+        return BlockPos.findClosestMatch(origin, 32, 32, pos -> destination.getBlockState(pos.below()).is(BlockRegistry.PEDESTAL) && (destination.isEmptyBlock(pos) || destination.getBlockState(pos).canBeReplaced()));
     }
 
     /**
      * Lands at the nearest potato portal POI within 64, or else a scanned floor, or else a carved
      * pocket.
      */
-    private static DimensionTransition getPortalInfoInPotatoWithRegularPortal(Entity entity, ServerLevel destination, BlockPos blockPos, boolean fallToVoid) {
+    private static DimensionTransition getPortalInfoInPotatoWithRegularPortal(Entity entity, ServerLevel destination, BlockPos targetPos, boolean fallToVoid) {
         DimensionTransition.PostDimensionTransition postDimensionTransition = DimensionTransition.PLAY_PORTAL_SOUND.then(DimensionTransition.PLACE_PORTAL_TICKET);
         Vec3 difference = entity.position().subtract(Vec3.atLowerCornerOf(entity.portalProcess.getEntryPosition()));
         PoiManager poiManager = destination.getPoiManager();
-        poiManager.ensureLoadedAndValid(destination, blockPos, 64);
-        BlockPos blockPos2 = poiManager.findClosest(holder -> holder.is(PoiTypesRegistry.POTATO_PORTAL_TYPE), blockPos, 64, PoiManager.Occupancy.ANY).or(() -> getClosestLandingPointBruteForce(destination, blockPos)).orElseGet(() -> setupSafeLandingPosition(destination, blockPos));
+        poiManager.ensureLoadedAndValid(destination, targetPos, 64);
+        BlockPos landingPos = poiManager.findClosest(holder -> holder.is(PoiTypesRegistry.POTATO_PORTAL_TYPE), targetPos, 64, PoiManager.Occupancy.ANY).or(() -> getClosestLandingPointBruteForce(destination, targetPos)).orElseGet(() -> setupSafeLandingPosition(destination, targetPos));
         // The portal is only placed into an empty block, so an existing block at the found spot is
         // kept.
-        if (!destination.getBlockState(blockPos2).is(BlockRegistry.POTATO_PORTAL) && destination.isEmptyBlock(blockPos2)) {
-            destination.setBlock(blockPos2, BlockRegistry.POTATO_PORTAL.defaultBlockState(), Block.UPDATE_CLIENTS | Block.UPDATE_NEIGHBORS);
+        if (!destination.getBlockState(landingPos).is(BlockRegistry.POTATO_PORTAL) && destination.isEmptyBlock(landingPos)) {
+            destination.setBlock(landingPos, BlockRegistry.POTATO_PORTAL.defaultBlockState(), Block.UPDATE_CLIENTS | Block.UPDATE_NEIGHBORS);
         }
         // A void fall still places the portal, but the entity is sent near its respawn position in
         // the destination, or the shared spawn for non-players and players without one there.
         if (fallToVoid) {
-            BlockPos blockPos3=null;
+            BlockPos spawnPos=null;
             if (entity instanceof ServerPlayer serverPlayer && serverPlayer.getRespawnDimension() == destination.dimension()){
-                blockPos3 = serverPlayer.getRespawnPosition();
+                spawnPos = serverPlayer.getRespawnPosition();
             }
-            if (blockPos3 == null) {
-                 blockPos3 = destination.getSharedSpawnPos();
+            if (spawnPos == null) {
+                 spawnPos = destination.getSharedSpawnPos();
             }
             // nextInt's upper bound is exclusive, so X is offset by -7..7 and Z by -8..6.
-            blockPos2 = new BlockPos(blockPos3.getX() + destination.random.nextInt(-7, 8), blockPos3.getY(), blockPos3.getZ() + destination.random.nextInt(-8, 7));
+            landingPos = new BlockPos(spawnPos.getX() + destination.random.nextInt(-7, 8), spawnPos.getY(), spawnPos.getZ() + destination.random.nextInt(-8, 7));
             Vec3 oldMovement = entity.getDeltaMovement();
             // The entity gets an upward boost of 7..9. The landing point is shifted by the
             // movement from before the boost, and the returned speed includes the boost.
             entity.addDeltaMovement(new Vec3(0, entity.level().random.nextInt(2, 5) + 5, 0));
-            return new DimensionTransition(destination, Vec3.atLowerCornerOf(blockPos2).add(difference).add(oldMovement), entity.getDeltaMovement(), entity.getYRot(), entity.getXRot(), postDimensionTransition);
+            return new DimensionTransition(destination, Vec3.atLowerCornerOf(landingPos).add(difference).add(oldMovement), entity.getDeltaMovement(), entity.getYRot(), entity.getXRot(), postDimensionTransition);
         }
-        return new DimensionTransition(destination, Vec3.atLowerCornerOf(blockPos2).add(difference), entity.getDeltaMovement(), entity.getYRot(), entity.getXRot(), postDimensionTransition);
+        return new DimensionTransition(destination, Vec3.atLowerCornerOf(landingPos).add(difference), entity.getDeltaMovement(), entity.getYRot(), entity.getXRot(), postDimensionTransition);
     }
 
     /**
-     * Makes a two-high pocket at blockPos3, overwriting whatever is there. The floor below becomes
+     * Makes a two-high pocket at pos, overwriting whatever is there. The floor below becomes
      * peelgrass in the potato dimension and grass elsewhere when it lacks a sturdy top face.
-     * Always returns blockPos3.
+     * Always returns pos.
      */
-    private static BlockPos setupSafeLandingPosition(ServerLevel level, BlockPos blockPos3) {
-        if (!level.getBlockState(blockPos3.below()).isFaceSturdy(level, blockPos3.below(), Direction.UP)) {
-            level.setBlock(blockPos3.below(), level.dimension().equals(DimensionRegistry.POTATO_LEVEL_KEY) ? BlockRegistry.PEELGRASS_BLOCK.defaultBlockState() : Blocks.GRASS_BLOCK.defaultBlockState(), Block.UPDATE_CLIENTS | Block.UPDATE_NEIGHBORS);
+    private static BlockPos setupSafeLandingPosition(ServerLevel level, BlockPos pos) {
+        if (!level.getBlockState(pos.below()).isFaceSturdy(level, pos.below(), Direction.UP)) {
+            level.setBlock(pos.below(), level.dimension().equals(DimensionRegistry.POTATO_LEVEL_KEY) ? BlockRegistry.PEELGRASS_BLOCK.defaultBlockState() : Blocks.GRASS_BLOCK.defaultBlockState(), Block.UPDATE_CLIENTS | Block.UPDATE_NEIGHBORS);
         }
 
-        level.setBlock(blockPos3, Blocks.CAVE_AIR.defaultBlockState(), Block.UPDATE_CLIENTS | Block.UPDATE_NEIGHBORS);
-        level.setBlock(blockPos3.above(), Blocks.CAVE_AIR.defaultBlockState(), Block.UPDATE_CLIENTS | Block.UPDATE_NEIGHBORS);
-        return blockPos3;
+        level.setBlock(pos, Blocks.CAVE_AIR.defaultBlockState(), Block.UPDATE_CLIENTS | Block.UPDATE_NEIGHBORS);
+        level.setBlock(pos.above(), Blocks.CAVE_AIR.defaultBlockState(), Block.UPDATE_CLIENTS | Block.UPDATE_NEIGHBORS);
+        return pos;
     }
 
     /**
      * Scans 32 blocks horizontally and vertically for a valid floor with empty feet and head
      * blocks above it.
      */
-    private static Optional<BlockPos> getClosestLandingPointBruteForce(ServerLevel destination, BlockPos blockPos2) {
-        return BlockPos.findClosestMatch(blockPos2, 32, 32, blockPos -> isValidLandingBlock(destination, blockPos.below()) && destination.isEmptyBlock(blockPos) && destination.isEmptyBlock(blockPos.above()));
+    private static Optional<BlockPos> getClosestLandingPointBruteForce(ServerLevel destination, BlockPos origin) {
+        return BlockPos.findClosestMatch(origin, 32, 32, pos -> isValidLandingBlock(destination, pos.below()) && destination.isEmptyBlock(pos) && destination.isEmptyBlock(pos.above()));
     }
 
     /**
