@@ -65,8 +65,7 @@ public class PortalUtils {
             double scale = DimensionType.getTeleportationScale(entity.level().dimensionType(), destination.dimensionType());
             BlockPos targetPos = worldBorder.clampToBounds(entity.portalProcess.getEntryPosition().getX() * scale, Mth.clamp(entity.portalProcess.getEntryPosition().getY(), destination.getMinBuildHeight() + 1, destination.getMaxBuildHeight() - 1), entity.portalProcess.getEntryPosition().getZ() * scale);
 
-            DimensionTransition dimensionTransition = null;
-            dimensionTransition = getPortalInfoInPotatoWithRegularPortal(entity, destination, targetPos, true);
+            DimensionTransition dimensionTransition = getPortalInfoInPotatoWithRegularPortal(entity, destination, targetPos, true);
 
             // Tickets of radius 3 keep the chunks at both ends loaded for the transfer. The
             // destination ticket can only be added once the landing position is known. The
