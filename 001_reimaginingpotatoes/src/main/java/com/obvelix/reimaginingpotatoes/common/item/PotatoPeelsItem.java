@@ -12,7 +12,7 @@ import net.minecraft.world.item.DyeColor;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.block.Block;
 
 public class PotatoPeelsItem extends Item {
     public static final DyeColor PEELGRASS_COLOR = DyeColor.LIME;
@@ -30,16 +30,15 @@ public class PotatoPeelsItem extends Item {
     public InteractionResult useOn(UseOnContext context) {
         Level level = context.getLevel();
         BlockPos blockPos;
-        BlockState blockState;
         // Only lime peels, used on the top face of a TERREDEPOMME block, convert it to a peelgrass
         // block. Anything else falls through to the default use.
-        if (this.color == PEELGRASS_COLOR && (blockState = level.getBlockState(blockPos = context.getClickedPos())).is(BlockRegistry.TERREDEPOMME) && (context.getClickedFace() == Direction.UP)) {
-            Player playerEntity = context.getPlayer();
+        if (this.color == PEELGRASS_COLOR && level.getBlockState(blockPos = context.getClickedPos()).is(BlockRegistry.TERREDEPOMME) && (context.getClickedFace() == Direction.UP)) {
+            Player player = context.getPlayer();
             // Consumes exactly one peel per conversion.
             context.getItemInHand().shrink(1);
-            level.playSound(playerEntity, blockPos, SoundRegistry.BLOCK_PEELGRASS_BLOCK_PLACE, SoundSource.BLOCKS, 1.0f, (float) level.random.triangle(0.9f, 1.1f));
-            // Flag 3 notifies neighbouring blocks and sends the change to clients.
-            level.setBlock(blockPos, BlockRegistry.PEELGRASS_BLOCK.defaultBlockState(), 3);
+            level.playSound(player, blockPos, SoundRegistry.BLOCK_PEELGRASS_BLOCK_PLACE, SoundSource.BLOCKS, 1.0f, (float) level.random.triangle(0.9f, 1.1f));
+            // UPDATE_ALL notifies neighbouring blocks and sends the change to clients.
+            level.setBlock(blockPos, BlockRegistry.PEELGRASS_BLOCK.defaultBlockState(), Block.UPDATE_ALL);
             // Returns success on the client and consume on the server.
             return InteractionResult.sidedSuccess(level.isClientSide);
         }
