@@ -9,7 +9,6 @@ import net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking;
 import net.minecraft.network.RegistryFriendlyByteBuf;
 import net.minecraft.network.codec.StreamCodec;
 import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
-import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 
 /**
@@ -27,9 +26,7 @@ public record PotatoPlantPacket(ItemStack stack) implements CustomPacketPayload 
             StreamCodec.ofMember(PotatoPlantPacket::write, PotatoPlantPacket::read);
 
     public static PotatoPlantPacket read(RegistryFriendlyByteBuf buf) {
-        ItemStack stack = ItemStack.STREAM_CODEC.decode(buf);
-
-        return new PotatoPlantPacket(stack);
+        return new PotatoPlantPacket(ItemStack.STREAM_CODEC.decode(buf));
     }
 
     public void write(RegistryFriendlyByteBuf buf) {
@@ -50,8 +47,7 @@ public record PotatoPlantPacket(ItemStack stack) implements CustomPacketPayload 
         // Queued onto the server thread before the player's item is touched.
         context.player().getServer().execute(() -> {
             ItemStack stack = Objects.requireNonNull(context.player()).getMainHandItem();
-            Item item = stack.getItem();
-            if (item instanceof PoisonousPotatoPlantItem potatoPlantItem) {
+            if (stack.getItem() instanceof PoisonousPotatoPlantItem potatoPlantItem) {
                 potatoPlantItem.setClicks(stack, potatoPlantItem.getClicks(stack) + 1);
             }
         });

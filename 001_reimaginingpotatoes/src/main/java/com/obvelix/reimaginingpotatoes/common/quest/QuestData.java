@@ -117,7 +117,7 @@ public class QuestData {
 
     public static boolean isChapterAndProgressAt(Player player, String chapter, int progress) {
         Pair<String, Integer> questChapterAndProgress;
-        return isPotatoPlant(player) && chapter.equals((questChapterAndProgress = getPotatoQuestChapterAndProgress(player)).getFirst()) && (int) questChapterAndProgress.getSecond() == progress;
+        return isPotatoPlant(player) && chapter.equals((questChapterAndProgress = getPotatoQuestChapterAndProgress(player)).getFirst()) && questChapterAndProgress.getSecond() == progress;
     }
 
 
