@@ -19,8 +19,8 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 
 public class PoisonousPotatoChestplateItem extends ArmorItem {
-    public PoisonousPotatoChestplateItem(Holder<ArmorMaterial> material, Type thisType, Properties settings) {
-        super(material, thisType, settings);
+    public PoisonousPotatoChestplateItem(Holder<ArmorMaterial> material, Type type, Properties settings) {
+        super(material, type, settings);
     }
 
     public static Item getPeelItem() {
@@ -30,26 +30,26 @@ public class PoisonousPotatoChestplateItem extends ArmorItem {
     @Override
     public void inventoryTick(ItemStack stack, Level level, Entity entity, int slotId, boolean isSelected) {
         if (entity instanceof Player player) {
-            ItemStack itemStack = player.getItemBySlot(EquipmentSlot.CHEST);
-            if (itemStack.is(ItemRegistry.POISONOUS_POTATO_CHESTPLATE)) {
+            ItemStack wornChestplate = player.getItemBySlot(EquipmentSlot.CHEST);
+            if (wornChestplate.is(ItemRegistry.POISONOUS_POTATO_CHESTPLATE)) {
                 // Runs once every 20 ticks, which is once per second at the normal tick rate.
                 if (player.tickCount % 20 == 0) {
                     int currentFood = player.getFoodData().getFoodLevel();
                     // Reads 0 when nothing has been stored yet, so the first check records the
                     // current food level.
-                    int wroteFood = getFoodData(stack);
+                    int recordedFood = getFoodData(stack);
                     // The record only rises here, so it keeps the highest food level seen since
                     // the last restore.
-                    if (wroteFood < currentFood) {
+                    if (recordedFood < currentFood) {
                         setFoodData(stack, currentFood);
                     }
                     // Hunger dropped by 2 or more since the last record: the chestplate is eaten to restore it
-                    if (wroteFood - currentFood >= 2) {
+                    if (recordedFood - currentFood >= 2) {
                         // Each restore costs the worn chestplate 40 durability.
-                        itemStack.hurtAndBreak(40, player, EquipmentSlot.CHEST);
-                        // This sum equals wroteFood, so hunger returns to the recorded level. For
+                        wornChestplate.hurtAndBreak(40, player, EquipmentSlot.CHEST);
+                        // This sum equals recordedFood, so hunger returns to the recorded level. For
                         // example, a record of 18 and a current level of 15 gives 15 + 3 = 18.
-                        player.getFoodData().setFoodLevel(currentFood + (wroteFood - currentFood));
+                        player.getFoodData().setFoodLevel(currentFood + (recordedFood - currentFood));
                         // Pitch varies randomly between 0.9 and 1.1.
                         player.level().playSound(null, player.blockPosition(), SoundEvents.GENERIC_EAT,
                                 SoundSource.PLAYERS, 1.0f,

@@ -12,8 +12,8 @@ import net.minecraft.world.item.ItemStack;
  * is hovered, which picks its model.
  */
 public class PoisonousPotatoPlantItem extends ArmorItem {
-    public PoisonousPotatoPlantItem(Holder<ArmorMaterial> material, Type thisType, Properties settings) {
-        super(material, thisType, settings);
+    public PoisonousPotatoPlantItem(Holder<ArmorMaterial> material, Type type, Properties settings) {
+        super(material, type, settings);
     }
 
     public int getClicks(ItemStack stack) {
