@@ -11,6 +11,7 @@ import java.util.Optional;
 import net.minecraft.Util;
 import net.minecraft.core.BlockPos;
 import net.minecraft.locale.Language;
+import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.player.Player;
 
 public class QuestData {
@@ -99,11 +100,8 @@ public class QuestData {
         return currentId > CHAPTER_ID.getInt(chapter);
     }
 
-    /**
-     * Armor slot 3 is the head slot.
-     */
     public static boolean isPotatoPlant(Player player) {
-        return player.getInventory().getArmor(3).is(ItemRegistry.POISONOUS_POTATO_PLANT);
+        return player.getInventory().getArmor(EquipmentSlot.HEAD.getIndex()).is(ItemRegistry.POISONOUS_POTATO_PLANT);
     }
 
 
