@@ -32,27 +32,26 @@ public abstract class StructureTemplatePoolMixin implements StructureTemplatePoo
      */
     @Override
     public StructureTemplatePool createWithTripleList(List<Triple<Function<StructureTemplatePool.Projection, ? extends StructurePoolElement>, Integer, StructureTemplatePool.Projection>> list, Holder<StructureTemplatePool> holder) {
-        List<Pair<StructurePoolElement, Integer>> rawTemplatesR = Lists.newArrayList();
-        ObjectArrayList<StructurePoolElement> templatesR = new ObjectArrayList();
+        List<Pair<StructurePoolElement, Integer>> newRawTemplates = Lists.newArrayList();
+        ObjectArrayList<StructurePoolElement> newTemplates = new ObjectArrayList();
 
         for(Triple<Function<StructureTemplatePool.Projection, ? extends StructurePoolElement>, Integer, StructureTemplatePool.Projection> triple : list) {
             StructurePoolElement structurePoolElement = triple.getLeft().apply(triple.getRight());
-            rawTemplatesR.add(Pair.of(structurePoolElement, triple.getMiddle()));
+            newRawTemplates.add(Pair.of(structurePoolElement, triple.getMiddle()));
 
             // Each element is repeated weight times, so a uniform pick is weighted. Weights 3 and
             // 1 give 4 entries, and the first element is picked 3 times in 4. A weight of 0 or
             // less adds nothing here but still appears in rawTemplates.
             for(int i = 0; i < triple.getMiddle(); ++i) {
-                templatesR.add(structurePoolElement);
+                newTemplates.add(structurePoolElement);
             }
         }
 
-        StructureTemplatePool pool = (StructureTemplatePool)(Object)this;
         // These fields are final in the target class; @Mutable is what allows reassigning them.
-        rawTemplates = rawTemplatesR;
-        templates = templatesR;
+        rawTemplates = newRawTemplates;
+        templates = newTemplates;
         fallback = holder;
 
-        return pool;
+        return (StructureTemplatePool)(Object)this;
     }
 }

@@ -202,12 +202,12 @@ public class PlayerDataSaverMixin implements EntityQuestDataSaver {
             QuestData.setPotatoQuestChapter(player, "got_book");
         }
 
-        Optional<BlockPos> optional;
+        Optional<BlockPos> portalPos;
         if (QuestData.isChapterAndProgressPast(player, "thrown_eye", 0) || QuestData.isChapterAndProgressPast(player, "got_book", 0)) {
-            optional = player.getEntityData().get(DATA_FOUND_POTATO_PORTAL);
+            portalPos = player.getEntityData().get(DATA_FOUND_POTATO_PORTAL);
             // The player's height is dropped before the Manhattan distance is measured. The
             // chapter changes once the player is within 15 of the stored position.
-            if (optional.isPresent() && optional.get().distManhattan(player.getOnPos().atY(0)) < 16) {
+            if (portalPos.isPresent() && portalPos.get().distManhattan(player.getOnPos().atY(0)) < 16) {
                 QuestData.setPotatoQuestChapter(player, "found_portal");
             }
         }
@@ -220,10 +220,10 @@ public class PlayerDataSaverMixin implements EntityQuestDataSaver {
             QuestData.setPotatoQuestChapter(player, "potato_village");
         }
 
-        Optional<BlockPos> optional1;
+        Optional<BlockPos> colosseumPos;
         if (QuestData.isChapterAndProgressPast(player, "thrown_eye_part_two", 3)) {
-            optional1 = player.getEntityData().get(DATA_FOUND_COLOSSEUM);
-            if (optional1.isPresent() && optional1.get().distManhattan(player.getOnPos().atY(0)) < 16) {
+            colosseumPos = player.getEntityData().get(DATA_FOUND_COLOSSEUM);
+            if (colosseumPos.isPresent() && colosseumPos.get().distManhattan(player.getOnPos().atY(0)) < 16) {
                 QuestData.setPotatoQuestChapter(player, "found_colosseum");
             }
         }
