@@ -101,12 +101,12 @@ public abstract class EntityMixin {
 	}
 
 	/**
-	 * bl scatters the drop in a random direction, and bl2 records the entity as thrower. An empty
-	 * stack gives null and spawns nothing.
+	 * randomly scatters the drop in a random direction, and hasThrower records the entity as
+	 * thrower. An empty stack gives null and spawns nothing.
 	 */
 	@Unique
 	@Nullable
-	public ItemEntity drop(LivingEntity livingEntity, ItemStack itemStack, boolean bl, boolean bl2) {
+	public ItemEntity drop(LivingEntity livingEntity, ItemStack itemStack, boolean randomly, boolean hasThrower) {
 		if (itemStack.isEmpty()) {
 			return null;
 		} else {
@@ -117,11 +117,11 @@ public abstract class EntityMixin {
 			ItemEntity itemEntity = new ItemEntity(livingEntity.level(), livingEntity.getX(), d, livingEntity.getZ(), itemStack);
 			// 40 ticks is two seconds at 20 ticks per second before the item can be picked up.
 			itemEntity.setPickUpDelay(40);
-			if (bl2) {
+			if (hasThrower) {
 				itemEntity.setThrower(livingEntity);
 			}
 
-			if (bl) {
+			if (randomly) {
 				// 6.2831855 is 2π: a random heading with up to 0.5 horizontal speed and 0.2
 				// upward.
 				float f = livingEntity.level().random.nextFloat() * 0.5F;

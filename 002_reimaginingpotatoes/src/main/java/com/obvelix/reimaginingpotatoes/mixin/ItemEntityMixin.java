@@ -40,9 +40,9 @@ public class ItemEntityMixin {
 				// itemStack still points to the stack from before the swap, so this loop runs once
 				// for each item beyond the first.
 				for (int i = 0; i < itemStack.getCount() - 1; i++) {
-					ItemEntity itemEntitys = new ItemEntity(itemEntity);
-					itemEntitys.getItem().setCount(1);
-					itemEntitys.level().addFreshEntity(itemEntitys);
+					ItemEntity newEntity = new ItemEntity(itemEntity);
+					newEntity.getItem().setCount(1);
+					newEntity.level().addFreshEntity(newEntity);
 				}
 
 				ci.setReturnValue(true);

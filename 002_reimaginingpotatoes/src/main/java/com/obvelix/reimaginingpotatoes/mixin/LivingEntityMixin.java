@@ -129,8 +129,8 @@ public abstract class LivingEntityMixin {
         if (entity.level().dimension().equals(DimensionRegistry.POTATO_LEVEL_KEY) && !entity.isRemoved()){
             MinecraftServer server = entity.getServer();
             if (server != null) {
-                ServerLevel level2 = server.getLevel(Level.OVERWORLD);
-                if (level2 != null) {
+                ServerLevel overworld = server.getLevel(Level.OVERWORLD);
+                if (overworld != null) {
                     if (entity instanceof ServerPlayer serverPlayer) {
                         removeAndSendPoem(serverPlayer);
                         // The player's feet slot is overwritten with fresh pota-toes, replacing
@@ -147,8 +147,8 @@ public abstract class LivingEntityMixin {
     @Unique
     public void removeAndSendPoem(ServerPlayer player) {
 
-        Level level2 = player.level();
-        if (!(player.isPassenger() || player.isVehicle()) && player.canChangeDimensions(level2, level2)) {
+        Level level = player.level();
+        if (!(player.isPassenger() || player.isVehicle()) && player.canChangeDimensions(level, level)) {
             // A player with no portal process gets one bound to the potato portal block at their
             // current position.
             if (player.portalProcess == null) {
@@ -160,26 +160,26 @@ public abstract class LivingEntityMixin {
 
             // On the server the entry position follows the player's current block, so the search
             // starts where they fell.
-            if (!level2.isClientSide && !player.blockPosition().equals(player.portalProcess.getEntryPosition())) {
+            if (!level.isClientSide && !player.blockPosition().equals(player.portalProcess.getEntryPosition())) {
                 player.portalProcess.updateEntryPosition(player.blockPosition().immutable());
             }
 
-            MinecraftServer minecraftserver = level2.getServer();
+            MinecraftServer minecraftserver = level.getServer();
             if (minecraftserver == null){return;}
 
             // Only the potato dimension and the overworld may start this transition.
-            if (level2.dimension() != DimensionRegistry.POTATO_LEVEL_KEY && level2.dimension() != Level.OVERWORLD) {
+            if (level.dimension() != DimensionRegistry.POTATO_LEVEL_KEY && level.dimension() != Level.OVERWORLD) {
                 return;
             }
 
-            level2.getProfiler().push("portal");
+            level.getProfiler().push("portal");
             player.level().getBlockState(player.portalProcess.getEntryPosition().below()).is(BlockRegistry.PEDESTAL.get());
             // The destination is always the potato dimension, whichever of the two allowed levels
             // the player is in.
             ResourceKey<Level> resourcekey1 = DimensionRegistry.POTATO_LEVEL_KEY;
 
             ServerLevel serverlevel = minecraftserver.getLevel(resourcekey1);
-            if (serverlevel != null && !player.isPassenger() && player.canChangeDimensions(level2, serverlevel)) {
+            if (serverlevel != null && !player.isPassenger() && player.canChangeDimensions(level, serverlevel)) {
                 // The portal cooldown is set before the move so the player is not sent through a
                 // portal again on arrival.
                 player.setPortalCooldown();
@@ -187,13 +187,13 @@ public abstract class LivingEntityMixin {
                 // With no entry point found, the player stays where they are.
                 if (info != null) {
                     ServerLevel newLevel = info.newLevel();
-                    if (level2.getServer().isLevelEnabled(newLevel) && (newLevel.dimension() == level2.dimension() || player.canChangeDimensions(level2, newLevel))) {
+                    if (level.getServer().isLevelEnabled(newLevel) && (newLevel.dimension() == level.dimension() || player.canChangeDimensions(level, newLevel))) {
                         player.changeDimension(info);
                         player.isChangingDimension = true;
                     }
                 }
             }
-            level2.getProfiler().pop();
+            level.getProfiler().pop();
         }
     }
 
@@ -265,7 +265,7 @@ public abstract class LivingEntityMixin {
      */
     private void peelsDrop(LivingEntity killer, LivingEntity victim) {
         DyeColor color = null;
-        EntityType<?> entity = victim.getType(); // entity type
+        EntityType<?> entityType = victim.getType(); // entity type
 
         // Keep this map in step with isPotatoed; every type accepted there needs an entry here,
         // because the color is used directly for the peel lookup below.
@@ -278,7 +278,7 @@ public abstract class LivingEntityMixin {
         entityTypeColorMap.put(EntityType.CREEPER, DyeColor.GREEN);
         entityTypeColorMap.put(EntityType.COW, DyeColor.BROWN);
         entityTypeColorMap.put(EntityType.BEE, DyeColor.BLACK);
-        color = entityTypeColorMap.get(entity);
+        color = entityTypeColorMap.get(entityType);
         // Bees drop black or yellow peels with even odds.
         if (color == DyeColor.BLACK){
             if (killer.getRandom().nextBoolean()) color = DyeColor.YELLOW;

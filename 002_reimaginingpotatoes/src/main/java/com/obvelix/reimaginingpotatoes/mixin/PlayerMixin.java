@@ -23,16 +23,16 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
  */
 @Mixin(Player.class)
 public class PlayerMixin implements PlayerWithPotatoData {
-    private LashingPotatoHookEntity data;
+    private LashingPotatoHookEntity potatoHook;
 
     @Override
     public LashingPotatoHookEntity getPotatoHook() {
-        return data;
+        return potatoHook;
     }
 
     @Override
     public void setPotatoHook(LashingPotatoHookEntity value) {
-        this.data = value;
+        this.potatoHook = value;
     }
 
     @Inject(method = "aiStep", at = @At("HEAD"))
@@ -40,13 +40,13 @@ public class PlayerMixin implements PlayerWithPotatoData {
         Player player = (Player)(Object)this;
         // Acts only while the hook is stuck in a block. Resetting fall distance each tick means
         // swinging or dropping on the line causes no fall damage.
-        if (data != null && data.inBlock()) {
+        if (potatoHook != null && potatoHook.inBlock()) {
             player.resetFallDistance();
 
             // The pull is applied only on the side that simulates this player's movement.
             if (player.isControlledByLocalInstance()) {
-                Vec3 hookOffset = data.position().subtract(player.getEyePosition());
-                float length = data.length();
+                Vec3 hookOffset = potatoHook.position().subtract(player.getEyePosition());
+                float length = potatoHook.length();
                 double distance = hookOffset.length();
 
                 // Pulls only when the line is stretched past its length. For example, with length

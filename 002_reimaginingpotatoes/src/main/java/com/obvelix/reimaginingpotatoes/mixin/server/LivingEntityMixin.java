@@ -139,9 +139,9 @@ public abstract class LivingEntityMixin {
     }
 
     public void removeAndSendPoem(class_3222 serverPlayer) {
-        class_5321<class_1937> registryKey = DimensionRegistry.POTATO_LEVEL_KEY;
+        class_5321<class_1937> destination = DimensionRegistry.POTATO_LEVEL_KEY;
         class_1937 world = serverPlayer.method_37908();
-        class_5321<class_1937> registryKey2 = world.method_27983();
+        class_5321<class_1937> sourceDimension = world.method_27983();
         // A rider or a ridden player is not moved.
         if (serverPlayer.method_5765() || serverPlayer.method_5782() || !serverPlayer.method_61113(world, world)) {
             return;
@@ -153,14 +153,14 @@ public abstract class LivingEntityMixin {
             serverPlayer.field_51994 = new class_9787(potatoPortalBlock, serverPlayer.method_24515().method_10062());
         }
 
-        class_9787 teleportTarget = serverPlayer.field_51994;
+        class_9787 portalProcess = serverPlayer.field_51994;
         // Without a portal block there is no target, and nothing else happens.
-        if (teleportTarget == null) {
+        if (portalProcess == null) {
             return;
         }
 
-        if (!world.field_9236 && !serverPlayer.method_24515().equals(teleportTarget.method_60707())) {
-            teleportTarget.method_60704(serverPlayer.method_24515().method_10062());
+        if (!world.field_9236 && !serverPlayer.method_24515().equals(portalProcess.method_60707())) {
+            portalProcess.method_60704(serverPlayer.method_24515().method_10062());
         }
 
         MinecraftServer server = world.method_8503();
@@ -169,23 +169,23 @@ public abstract class LivingEntityMixin {
         }
 
         // Only proceeds from POTATO_LEVEL_KEY or the field_25179 level.
-        if (registryKey2 != DimensionRegistry.POTATO_LEVEL_KEY && registryKey2 != class_1937.field_25179) {
+        if (sourceDimension != DimensionRegistry.POTATO_LEVEL_KEY && sourceDimension != class_1937.field_25179) {
             return;
         }
         world.method_16107().method_15396("portal");
         class_2680 blockState = serverPlayer.method_37908().method_8320(serverPlayer.field_51994.method_60707().method_10074());
         blockState.method_27852(BlockRegistry.PEDESTAL);
-        class_3218 destWorld = server.method_3847(registryKey);
+        class_3218 destWorld = server.method_3847(destination);
         if (destWorld != null && !serverPlayer.method_5765() && serverPlayer.method_61113(world, destWorld)) {
             serverPlayer.method_30229();
-            class_5454 blockPos = PortalUtils.findDimensionEntryPointFromVoidFall(serverPlayer, destWorld);
+            class_5454 dimensionTransition = PortalUtils.findDimensionEntryPointFromVoidFall(serverPlayer, destWorld);
             // The boots are swapped for POISONOUS_POTA_TOES only when an entry point was found,
             // before the teleport.
-            if (blockPos != null) {
+            if (dimensionTransition != null) {
                 serverPlayer.method_5673(class_1304.field_6166, ItemRegistry.POISONOUS_POTA_TOES.method_7854());
-                class_3218 serverLevel2 = blockPos.comp_2820();
+                class_3218 serverLevel2 = dimensionTransition.comp_2820();
                 if (server.method_60671(serverLevel2) && (serverLevel2.method_27983() == world.method_27983() || (serverPlayer.method_61113(world, serverLevel2)))) {
-                    serverPlayer.method_5731(blockPos);
+                    serverPlayer.method_5731(dimensionTransition);
                     serverPlayer.field_13985 = true;
                 }
             }

@@ -24,16 +24,16 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 @Mixin(class_1657.class)
 public class PlayerMixin implements PlayerWithPotatoData {
 
-    private LashingPotatoHookEntity data;
+    private LashingPotatoHookEntity potatoHook;
 
     @Override
     public LashingPotatoHookEntity getPotatoHook() {
-        return data;
+        return potatoHook;
     }
 
     @Override
     public void setPotatoHook(LashingPotatoHookEntity value) {
-        data = value;
+        potatoHook = value;
     }
 
     /**
@@ -44,19 +44,20 @@ public class PlayerMixin implements PlayerWithPotatoData {
         class_1657 player = ((class_1657) (Object) this);
         // Only a hook whose inBlock() is true affects the player. A hook still in flight leaves
         // movement alone.
-        if (data != null && data.inBlock()) {
+        if (potatoHook != null && potatoHook.inBlock()) {
             player.method_38785();
             if (player.method_5787()) {
                 // pull the player towards the stuck hook once the line is stretched
-                class_243 vec3d = this.data.method_19538().method_1020(player.method_33571());
-                float j = this.data.length();
-                double d = vec3d.method_1033();
+                class_243 toHook = this.potatoHook.method_19538().method_1020(player.method_33571());
+                float hookLength = this.potatoHook.length();
+                double distance = toHook.method_1033();
                 // The pull starts only once the distance exceeds length(), and it grows with the
-                // stretch. With d = 6 and j = 4, e = 0.15. The offset is scaled by 1 / d, so each
-                // axis is multiplied by 0.15, and the vertical axis by 0.165.
-                if (d > j) {
-                    double e = (d / j) * 0.1;
-                    player.method_45319(vec3d.method_1021(1 / d).method_18805(e, e * 1.1, e));
+                // stretch. With distance = 6 and hookLength = 4, pull = 0.15. The offset is scaled
+                // by 1 / distance, so each axis is multiplied by 0.15, and the vertical axis by
+                // 0.165.
+                if (distance > hookLength) {
+                    double pull = (distance / hookLength) * 0.1;
+                    player.method_45319(toHook.method_1021(1 / distance).method_18805(pull, pull * 1.1, pull));
                 }
             }
         }

@@ -26,12 +26,12 @@ public abstract class TrunkPlacerMixin {
      * is not found.
      */
     @Inject(method = "setDirtAt", at = @At(value = "HEAD"), cancellable = true, require = 1)
-    private static void setDirtAt(class_3746 worldReader, BiConsumer<class_2338, class_2680> blockStateSetter, class_5819 density, class_2338 pos, class_4643 config, CallbackInfo ci) {
+    private static void setDirtAt(class_3746 worldReader, BiConsumer<class_2338, class_2680> blockStateSetter, class_5819 random, class_2338 pos, class_4643 config, CallbackInfo ci) {
 
         if (worldReader instanceof class_3233) {
             class_3233 worldGen = ((class_3233) worldReader);
-            class_1937 server = worldGen.method_8410();
-            if (server.method_27983().equals(DimensionRegistry.POTATO_LEVEL_KEY)) {
+            class_1937 level = worldGen.method_8410();
+            if (level.method_27983().equals(DimensionRegistry.POTATO_LEVEL_KEY)) {
                 ci.cancel();
             }
         }
