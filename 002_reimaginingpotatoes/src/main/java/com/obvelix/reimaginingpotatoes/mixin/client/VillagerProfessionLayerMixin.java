@@ -27,7 +27,7 @@ public class VillagerProfessionLayerMixin<T extends LivingEntity, M extends Enti
     private ResourceLocation reimaginingpotatoes$render(ResourceLocation resourceLocation, PoseStack poseStack, MultiBufferSource buffer, int packedLight, T livingEntity, float limbSwing, float limbSwingAmount, float partialTicks, float ageInTicks, float netHeadYaw, float headPitch) {
         // Applies only to villagers in the potato dimension with a listed profession. Any other
         // profession keeps its texture.
-        if (livingEntity.level().dimension().equals(DimensionRegistry.POTATO_LEVEL_KEY) && livingEntity instanceof Villager villager && isVanilaProfession(villager.getVillagerData().getProfession())) {
+        if (livingEntity.level().dimension().equals(DimensionRegistry.POTATO_LEVEL_KEY) && livingEntity instanceof Villager villager && isVanillaProfession(villager.getVillagerData().getProfession())) {
             // Keeps the original path but moves it into this namespace with a _potato suffix. For
             // example, textures/entity/villager/profession/farmer.png becomes
             // reimaginingpotatoes:textures/entity/villager/profession/farmer_potato.png.
@@ -43,14 +43,14 @@ public class VillagerProfessionLayerMixin<T extends LivingEntity, M extends Enti
      */
     @ModifyVariable(method = "render*", name = "resourceLocation", ordinal = 0, at = @At(value = "STORE"), remap = false)
     private ResourceLocation villagerType$render(ResourceLocation resourceLocation, PoseStack poseStack, MultiBufferSource buffer, int packedLight, T livingEntity, float limbSwing, float limbSwingAmount, float partialTicks, float ageInTicks, float netHeadYaw, float headPitch) {
-        if (livingEntity.level().dimension().equals(DimensionRegistry.POTATO_LEVEL_KEY) && livingEntity instanceof Villager villager && isVanilaProfession(villager.getVillagerData().getProfession())) {
+        if (livingEntity.level().dimension().equals(DimensionRegistry.POTATO_LEVEL_KEY) && livingEntity instanceof Villager villager && isVanillaProfession(villager.getVillagerData().getProfession())) {
             return ResourceLocation.fromNamespaceAndPath("reimaginingpotatoes", "textures/entity/villager/type/potato.png");
         }
         return resourceLocation;
     }
 
     @Unique
-    private boolean isVanilaProfession(VillagerProfession villagerProfession) {
+    private boolean isVanillaProfession(VillagerProfession villagerProfession) {
         return villagerProfession.equals(VillagerProfession.ARMORER)
                 || villagerProfession.equals(VillagerProfession.FLETCHER)
                 || villagerProfession.equals(VillagerProfession.NONE)

@@ -55,10 +55,10 @@ public class EmeraldsForVillagerTypeItemMixin {
             if (trader instanceof VillagerDataHolder villagerDataHolder) {
                 // The price is cost units of whatever item the trades map holds for this
                 // villager's type.
-                ItemCost itemStack = new ItemCost(this.trades.get(villagerDataHolder.getVillagerData().getType()), this.cost);
+                ItemCost itemCost = new ItemCost(this.trades.get(villagerDataHolder.getVillagerData().getType()), this.cost);
                 // The 0.05 price multiplier is fixed here, not read from the trade.
                 cir.setReturnValue(
-                        new MerchantOffer(itemStack, new ItemStack(Items.POISONOUS_POTATO), this.maxUses, this.villagerXp, 0.05F));
+                        new MerchantOffer(itemCost, new ItemStack(Items.POISONOUS_POTATO), this.maxUses, this.villagerXp, 0.05F));
             } else {
                 cir.setReturnValue(null);
             }

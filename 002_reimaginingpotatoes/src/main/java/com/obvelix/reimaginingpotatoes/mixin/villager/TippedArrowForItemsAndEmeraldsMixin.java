@@ -70,8 +70,7 @@ public class TippedArrowForItemsAndEmeraldsMixin {
     @Inject(method = "getOffer", at = @At(value = "HEAD"), cancellable = true)
     public void getOffer(Entity trader, RandomSource random, CallbackInfoReturnable<MerchantOffer> cir){
         if (trader.level().dimension().equals(DimensionRegistry.POTATO_LEVEL_KEY)) {
-            // Despite its name, this is the amber gem cost, not an item stack.
-            ItemCost itemStack = new ItemCost(ItemRegistry.AMBER_GEM.get(), this.emeraldCost);
+            ItemCost itemCost = new ItemCost(ItemRegistry.AMBER_GEM.get(), this.emeraldCost);
             // Candidates are potions with at least one effect that this level's brewing recipes
             // can produce. Potions without effects are excluded.
             List<Holder<Potion>> list = BuiltInRegistries.POTION
@@ -83,11 +82,11 @@ public class TippedArrowForItemsAndEmeraldsMixin {
             Holder<Potion> holder = Util.getRandom(list, random);
             // Only the item type of toItem is used. The count comes from toCount, and the potion
             // is set on the next line.
-            ItemStack itemStack1 = new ItemStack(this.toItem.getItem(), this.toCount);
-            itemStack1.set(DataComponents.POTION_CONTENTS, new PotionContents(holder));
+            ItemStack itemStack = new ItemStack(this.toItem.getItem(), this.toCount);
+            itemStack.set(DataComponents.POTION_CONTENTS, new PotionContents(holder));
             cir.setReturnValue(
                     new MerchantOffer(
-                            itemStack, Optional.of(new ItemCost(this.fromItem, this.fromCount)), itemStack1, this.maxUses, this.villagerXp, this.priceMultiplier
+                            itemCost, Optional.of(new ItemCost(this.fromItem, this.fromCount)), itemStack, this.maxUses, this.villagerXp, this.priceMultiplier
                     )
             );
         }
