@@ -112,7 +112,7 @@ public class FloataterPacket {
             }
         }
 
-        buf.m_236828_(palette, (given0, given1) -> given0.m_130130_(Block.m_49956_(given1)));
+        buf.m_236828_(palette, (buffer, state) -> buffer.m_130130_(Block.m_49956_(state)));
         // The read side derives this value from the palette size the same way; if the two differ,
         // the packed data is misread.
         int arrayLength = Math.max(1, Mth.m_14163_(palette.size()));
@@ -147,7 +147,7 @@ public class FloataterPacket {
             throw new IllegalArgumentException("Sub grid too large: " + sizeX + "x" + sizeY + "x" + sizeZ);
         }
 
-        List<BlockState> palette = buf.m_236845_(given -> Block.m_49803_(given.m_130242_()));
+        List<BlockState> palette = buf.m_236845_(buffer -> Block.m_49803_(buffer.m_130242_()));
         int arrayLength = Math.max(1, Mth.m_14163_(palette.size()));
         // the storage checks that the packed data matches the volume before anything is allocated for it
         SimpleBitStorage bitStorage = new SimpleBitStorage(arrayLength, (int) volume, buf.m_178381_());
@@ -185,11 +185,8 @@ public class FloataterPacket {
                     return;
                 }
                 GridCarrier gridCarrier = new GridCarrier(EntityRegistry.GRID_CARRIER.get(), level);
-                double x1 = x;
-                double y1 = y;
-                double z1 = z;
-                gridCarrier.m_217006_(x1, y1, z1);
-                gridCarrier.m_6027_(x1, y1, z1);
+                gridCarrier.m_217006_(x, y, z);
+                gridCarrier.m_6027_(x, y, z);
                 gridCarrier.m_20234_(id);
                 gridCarrier.m_20084_(uuid);
                 gridCarrier.grid.setBlocks(blocks);

@@ -320,41 +320,41 @@ public abstract class EntityMixin {
             }
 
             Vec3 lastMovement = this.attachedGrid != null ? this.attachedGrid.getLastMovement() : Vec3.f_82478_;
-            Vec3 v3 = collideResult.movement();
-            // Movement relative to the grid feeds the walk distance and step sounds. Example: v3
-            // (0.3, 0, 0) on a grid moving (0.3, 0, 0) gives zero, so standing on a moving grid
-            // adds no distance.
-            Vec3 reletiveV3 = v3.m_82546_(lastMovement);
-            double d1 = v3.m_82556_();
+            Vec3 movement = collideResult.movement();
+            // Movement relative to the grid feeds the walk distance and step sounds. Example:
+            // movement (0.3, 0, 0) on a grid moving (0.3, 0, 0) gives zero, so standing on a
+            // moving grid adds no distance.
+            Vec3 relativeMovement = movement.m_82546_(lastMovement);
+            double d1 = movement.m_82556_();
             if (d1 > 1.0E-7D) {
                 // d1 is squared, so this ray cast only happens for moves of at least one block.
                 if (entity.f_19789_ != 0.0F && d1 >= 1.0) {
-                    BlockHitResult blockhitresult = entity.m_9236_().m_45547_(new ClipContext(entity.m_20182_(), entity.m_20182_().m_82549_(v3), ClipContext.Block.FALLDAMAGE_RESETTING, ClipContext.Fluid.WATER, entity));
+                    BlockHitResult blockhitresult = entity.m_9236_().m_45547_(new ClipContext(entity.m_20182_(), entity.m_20182_().m_82549_(movement), ClipContext.Block.FALLDAMAGE_RESETTING, ClipContext.Fluid.WATER, entity));
                     if (blockhitresult.m_6662_() != HitResult.Type.MISS) {
                         entity.m_183634_();
                     }
                 }
-                entity.m_6034_(entity.m_20185_() + v3.f_82479_, entity.m_20186_() + v3.f_82480_, entity.m_20189_() + v3.f_82481_);
+                entity.m_6034_(entity.m_20185_() + movement.f_82479_, entity.m_20186_() + movement.f_82480_, entity.m_20189_() + movement.f_82481_);
             }
 
             entity.m_9236_().m_46473_().m_7238_();
             entity.m_9236_().m_46473_().m_6180_("rest");
 
-            boolean xCol = !Mth.m_14082_(pPos.f_82479_, v3.f_82479_);
-            boolean zCol = !Mth.m_14082_(pPos.f_82481_, v3.f_82481_);
+            boolean xCol = !Mth.m_14082_(pPos.f_82479_, movement.f_82479_);
+            boolean zCol = !Mth.m_14082_(pPos.f_82481_, movement.f_82481_);
 
             entity.f_19862_ = xCol || zCol;
-            entity.f_19863_ = pPos.f_82480_ != v3.f_82480_;
+            entity.f_19863_ = pPos.f_82480_ != movement.f_82480_;
             // This is set only when vertical motion was blocked and the intended y was below the
             // grid's y movement, meaning the entity was moving down relative to the grid.
             entity.f_201939_ = entity.f_19863_ && pPos.f_82480_ < lastMovement.f_82480_;
 
-            entity.f_185931_ = entity.f_19862_ ? m_196406_(v3) : false;
+            entity.f_185931_ = entity.f_19862_ ? m_196406_(movement) : false;
 
-            m_289603_(entity.f_201939_, v3);
+            m_289603_(entity.f_201939_, movement);
             BlockPos blockPos = entity.m_216999_();
             BlockState blockstate = m_9236_().m_8055_(blockPos);
-            m_7840_(v3.f_82480_, entity.m_20096_(), blockstate, blockPos);
+            m_7840_(movement.f_82480_, entity.m_20096_(), blockstate, blockPos);
             if (entity.m_213877_()) {
                 entity.m_9236_().m_46473_().m_7238_();
                 ci.cancel();
@@ -367,7 +367,7 @@ public abstract class EntityMixin {
             }
 
             Block block = blockstate.m_60734_();
-            if (pPos.f_82480_ != v3.f_82480_) {
+            if (pPos.f_82480_ != movement.f_82480_) {
                 block.m_5548_(entity.m_9236_(), entity);
             }
 
@@ -377,10 +377,10 @@ public abstract class EntityMixin {
 
             Entity.MovementEmission entity$movementemission;
             if ((entity$movementemission = this.m_142319_()).m_146944_() && !m_20159_()) {
-                double d2 = reletiveV3.f_82479_;
-                double d3 = reletiveV3.f_82480_;
-                double d0 = reletiveV3.f_82481_;
-                this.f_146794_ += (float) (reletiveV3.m_82553_() * 0.6D);
+                double d2 = relativeMovement.f_82479_;
+                double d3 = relativeMovement.f_82480_;
+                double d0 = relativeMovement.f_82481_;
+                this.f_146794_ += (float) (relativeMovement.m_82553_() * 0.6D);
                 BlockPos blockPos1 = this.m_20097_();
                 BlockState blockState1 = m_9236_().m_8055_(blockPos1);
                 boolean flag1 = this.m_285776_(blockState1);
@@ -388,7 +388,7 @@ public abstract class EntityMixin {
                     d3 = 0.0;
                 }
 
-                this.f_19787_ += (float) reletiveV3.m_165924_() * 0.6F;
+                this.f_19787_ += (float) relativeMovement.m_165924_() * 0.6F;
                 f_19788_ += (float) Math.sqrt(d2 * d2 + d3 * d3 + d0 * d0) * 0.6F;
                 // While attached, step handling runs even over a world block that passes m_60795_,
                 // since the support may be grid blocks.
@@ -519,20 +519,20 @@ public abstract class EntityMixin {
     private static GridHelper.CollideResult collideWithSubGrid(@Nullable Entity entity, GridHelper.CollideResult collideResult, AABB box, SubGrid subGrid, List<VoxelShape> voxelShapes) {
         Vec3 gridPosition = subGrid.getLastMovement();
         AABB sgAABB = subGrid.getKnownBoundingBox();
-        Vec3 moveMent = collideResult.movement().m_82546_(gridPosition);
-        AABB globalAABB = box.m_82369_(moveMent);
+        Vec3 movement = collideResult.movement().m_82546_(gridPosition);
+        AABB globalAABB = box.m_82369_(movement);
         if (!sgAABB.m_82381_(globalAABB)) {
             return collideResult;
         }
         // Shifts both boxes by the min corner of the grid's known box into grid-local coordinates.
         AABB relAABB = box.m_82386_(-sgAABB.f_82288_, -sgAABB.f_82289_, -sgAABB.f_82290_);
-        AABB bruhRelAABB = globalAABB.m_82386_(-sgAABB.f_82288_, -sgAABB.f_82289_, -sgAABB.f_82290_);
+        AABB relGlobalAABB = globalAABB.m_82386_(-sgAABB.f_82288_, -sgAABB.f_82289_, -sgAABB.f_82290_);
 
-        Iterables.addAll(voxelShapes, subGrid.m_186434_(entity, bruhRelAABB));
-        Vec3 vector3d = m_198900_(moveMent, relAABB, voxelShapes);
+        Iterables.addAll(voxelShapes, subGrid.m_186434_(entity, relGlobalAABB));
+        Vec3 vector3d = m_198900_(movement, relAABB, voxelShapes);
         // Unblocked movement keeps the previous result, including its subGrid, so a grid that
         // blocks nothing is not reported.
-        if (vector3d.equals(moveMent)) {
+        if (vector3d.equals(movement)) {
             return collideResult;
         }
 
