@@ -9,7 +9,6 @@ import net.minecraft.data.loot.BlockLootSubProvider;
 import net.minecraft.data.loot.packs.VanillaBlockLoot;
 import net.minecraft.world.flag.FeatureFlags;
 import net.minecraft.world.item.Items;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.storage.loot.LootPool;
@@ -36,7 +35,7 @@ public class RPLootTableProvider extends BlockLootSubProvider {
     protected void m_245660_() {
         // Extra pool: 5% chance to drop a poisonous potato plant
         LootPool.Builder builder = LootPool.m_79043_().m_165133_(ConstantValue.m_165692_(1.0F))
-                .m_79076_(LootItem.m_79579_((ItemLike) ItemRegistry.POISONOUS_POTATO_PLANT.get())
+                .m_79076_(LootItem.m_79579_(ItemRegistry.POISONOUS_POTATO_PLANT.get())
                         .m_79080_(LootItemRandomChanceCondition.m_81927_(0.05F)));
 
         this.m_245724_(BlockRegistry.CORRUPTED_PEELGRASS_BLOCK.get());

@@ -15,7 +15,7 @@ public class GameRulesRegistry {
         GameRules.Key<T> key = new GameRules.Key<>(name, category);
         // A non-null result from put means the key was already mapped, so it is rejected rather
         // than silently replaced.
-        GameRules.Type<?> type = (GameRules.Type <?>)GameRules.f_46129_.put(key, gameRule);
+        GameRules.Type<?> type = GameRules.f_46129_.put(key, gameRule);
         if (type != null) {
             throw new IllegalStateException("Duplicate game rule registration for " + name);
         } else {

@@ -79,7 +79,7 @@ public class ItemEntityMixin {
 				}
 			}
 			// In the air f stays 0.98, so the sideways multiplier is about 0.98 × 1.2089 ≈ 1.185.
-			itemEntity.setDeltaMovement(itemEntity.getDeltaMovement().multiply((double) (f * 1.2089), 0.98, (double) (f * 1.2089)));
+			itemEntity.setDeltaMovement(itemEntity.getDeltaMovement().multiply(f * 1.2089, 0.98, f * 1.2089));
 		}
 	}
 

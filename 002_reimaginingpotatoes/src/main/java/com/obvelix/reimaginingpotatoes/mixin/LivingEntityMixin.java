@@ -363,7 +363,7 @@ public abstract class LivingEntityMixin {
                 BlockPos blockpos1 = blockPos.offset(livingEntity.level().random.nextInt(i * 2 + 1) - i, livingEntity.level().random.nextInt(2) - livingEntity.level().random.nextInt(2), livingEntity.level().random.nextInt(i * 2 + 1) - i);
                 this.placeMashedPotato(livingEntity, level, blockpos1, 1);
             }
-            ((ServerLevel)livingEntity.level()).sendParticles(new BlockParticleOption(ParticleTypes.BLOCK, BlockRegistry.POISONOUS_MASHED_POTATO.get().defaultBlockState()), livingEntity.getX(), livingEntity.getY(), livingEntity.getZ(), 200, 1.0, (double)0, 1.0, (double)0.3f);
+            ((ServerLevel)livingEntity.level()).sendParticles(new BlockParticleOption(ParticleTypes.BLOCK, BlockRegistry.POISONOUS_MASHED_POTATO.get().defaultBlockState()), livingEntity.getX(), livingEntity.getY(), livingEntity.getZ(), 200, 1.0, 0.0, 1.0, 0.3f);
         }
         // Sounds play on both sides; placement and particles happen only on the server.
         livingEntity.playSound(SoundEvents.SLIME_SQUISH, 1.0f, 1.0f);

@@ -42,7 +42,7 @@ public class LivingEntityRendererMixin<T extends LivingEntity, M extends EntityM
             if (translucent) {
                 renderType = RenderType.itemEntityTranslucentCull(resourceLocation);
             } else if (bodyVisible) {
-                renderType = ((LivingEntityRenderer) livingEntityRenderer).getModel().renderType(resourceLocation);
+                renderType = livingEntityRenderer.getModel().renderType(resourceLocation);
             } else if (glowing) {
                 renderType = RenderType.outline(resourceLocation);
             } else {

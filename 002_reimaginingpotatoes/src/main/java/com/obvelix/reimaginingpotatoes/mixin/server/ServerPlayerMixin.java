@@ -33,7 +33,7 @@ public class ServerPlayerMixin {
 
         // The stored value is unboxed to boolean, so a null there throws NullPointerException. The
         // stat call happens only when the value is false.
-        if (!(Boolean)serverPlayer.field_6011.method_12789(((EntityQuestDataSaver)serverPlayer).getQuestState())) {
+        if (!serverPlayer.field_6011.method_12789(((EntityQuestDataSaver)serverPlayer).getQuestState())) {
             serverPlayer.method_7266(class_3468.field_15419.method_14956(StatsRegistry.POTATO_QUEST_TIME));
         }
     }

@@ -450,16 +450,16 @@ public abstract class EntityMixin {
         boolean xCol = vec3.f_82479_ != collideResult.movement().f_82479_;
         boolean yCol = vec3.f_82480_ != collideResult.movement().f_82480_;
         boolean zCol = vec3.f_82481_ != collideResult.movement().f_82481_;
-        boolean flag = entity.m_20096_() || yCol && vec3.f_82480_ < (double) 0.0F;
+        boolean flag = entity.m_20096_() || yCol && vec3.f_82480_ < 0.0F;
         if (entity.m_274421_() > 0.0F && flag && (xCol || zCol)) {
             // Candidates are compared relative to gridPos, so the shared grid motion does not
             // favour one over another.
             Vec3 gridPos = collideResult.gridMovement();
-            Vec3 stepResult = collideBoundingBox(entity, new Vec3(vec3.f_82479_, gridPos.f_82480_ + (double) entity.m_274421_(), vec3.f_82481_), aabb, this.m_9236_(), voxelShapes)
+            Vec3 stepResult = collideBoundingBox(entity, new Vec3(vec3.f_82479_, gridPos.f_82480_ + entity.m_274421_(), vec3.f_82481_), aabb, this.m_9236_(), voxelShapes)
                     .movementRelativeTo(gridPos);
             Vec3 resultV3 = collideBoundingBox(entity, gridPos.m_82520_(0.0, entity.m_274421_(), 0.0), aabb.m_82363_(vec3.f_82479_, 0.0, vec3.f_82481_), this.m_9236_(), voxelShapes)
                     .movementRelativeTo(gridPos);
-            if (resultV3.f_82480_ < (double) entity.m_274421_()) {
+            if (resultV3.f_82480_ < entity.m_274421_()) {
                 Vec3 vec35 = collideBoundingBox(entity, new Vec3(vec3.f_82479_, 0.0, vec3.f_82481_), aabb.m_82383_(resultV3), entity.m_9236_(), voxelShapes).add(resultV3).movementRelativeTo(gridPos);
                 if (vec35.m_165925_() > stepResult.m_165925_()) {
                     stepResult = vec35;
