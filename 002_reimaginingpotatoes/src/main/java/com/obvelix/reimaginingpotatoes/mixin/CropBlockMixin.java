@@ -45,8 +45,6 @@ public class CropBlockMixin {
 	 */
 	@Inject(method = "canSurvive", at = @At(value = "HEAD"), cancellable = true)
 	public void reimaginingpotatoes$canSurvive(BlockState state, LevelReader level, BlockPos pos, CallbackInfoReturnable<Boolean> ci) {
-		CropBlock $this = (CropBlock) (Object) this;
-
 		if (level.getBlockState(pos.below()).is(TagUtils.GROWS_POTATOES)) {
 			BlockPos blockpos = pos.below();
 			ci.setReturnValue(this.mayPlaceOn(level.getBlockState(blockpos), level, blockpos));
@@ -58,7 +56,7 @@ public class CropBlockMixin {
 	 * peelgrass, and then the usual speed is used.
 	 */
 	@Inject(method = "getGrowthSpeed", at = @At(value = "HEAD"), cancellable = true)
-	private static void $getGrowthSpeed(Block thisaa, BlockGetter blockGetter, BlockPos blockPos, CallbackInfoReturnable ci) {
+	private static void $getGrowthSpeed(Block block, BlockGetter blockGetter, BlockPos blockPos, CallbackInfoReturnable ci) {
 		float growSpeed = 1.0F;
 		for (int i = -1; i <= 1; i++) {
 			for (int j = -1; j <= 1; j++) {
@@ -71,7 +69,7 @@ public class CropBlockMixin {
 				}
 				// Example for a BushBlock on nine moist poison farmland: 1 + 3 (centre) + 8 × 3/4
 				// = 10. On dry farmland: 1 + 1 + 8 × 1/4 = 4.
-				if (thisaa instanceof BushBlock && (isPoisonFarmland(farmland, blockGetter, addedPos) || farmland.is(BlockRegistry.CORRUPTED_PEELGRASS_BLOCK.get()))) {
+				if (block instanceof BushBlock && (isPoisonFarmland(farmland, blockGetter, addedPos) || farmland.is(BlockRegistry.CORRUPTED_PEELGRASS_BLOCK.get()))) {
 					multi = 1.0f;
 					if (farmland.is(BlockRegistry.POISON_FARMLAND.get()) && farmland.getValue(FarmBlock.MOISTURE) > 0) {
 						multi = 3.0f;
@@ -87,18 +85,18 @@ public class CropBlockMixin {
 				growSpeed += multi;
 			}
 		}
-		BlockPos blockpos = blockPos.north();
-		BlockPos blockpos1 = blockPos.south();
-		BlockPos blockpos2 = blockPos.west();
-		BlockPos blockpos3 = blockPos.east();
-		boolean flag = blockGetter.getBlockState(blockpos2).is(thisaa) || blockGetter.getBlockState(blockpos3).is(thisaa);
-		boolean flag1 = blockGetter.getBlockState(blockpos).is(thisaa) || blockGetter.getBlockState(blockpos1).is(thisaa);
+		BlockPos blockPosNorth = blockPos.north();
+		BlockPos blockPosSouth = blockPos.south();
+		BlockPos blockPosWest = blockPos.west();
+		BlockPos blockPosEast = blockPos.east();
+		boolean flag = blockGetter.getBlockState(blockPosWest).is(block) || blockGetter.getBlockState(blockPosEast).is(block);
+		boolean flag1 = blockGetter.getBlockState(blockPosNorth).is(block) || blockGetter.getBlockState(blockPosSouth).is(block);
 		// As in the usual crop rule, the speed is halved once when the same crop grows next to it
 		// in rows or on a diagonal.
 		if (flag && flag1) {
 			growSpeed /= 2.0F;
 		} else {
-			boolean flag2 = blockGetter.getBlockState(blockpos2.north()).is(thisaa) || blockGetter.getBlockState(blockpos3.north()).is(thisaa) || blockGetter.getBlockState(blockpos3.south()).is(thisaa) || blockGetter.getBlockState(blockpos2.south()).is(thisaa);
+			boolean flag2 = blockGetter.getBlockState(blockPosWest.north()).is(block) || blockGetter.getBlockState(blockPosEast.north()).is(block) || blockGetter.getBlockState(blockPosEast.south()).is(block) || blockGetter.getBlockState(blockPosWest.south()).is(block);
 			if (flag2) {
 				growSpeed /= 2.0F;
 			}

@@ -30,8 +30,6 @@ public class EntityCallbacksMixin {
 
     @Inject(at = @At("HEAD"), method = "onTrackingStart(Lnet/minecraft/world/entity/Entity;)V", cancellable = true)
     public void reimaginingpotatoes$onTrackingStart(Entity entity, CallbackInfo ci) {
-        ClientLevel.EntityCallbacks instance = (ClientLevel.EntityCallbacks) (Object) this;
-
         // This uses the global client level, not the owner of these callbacks, and records nothing
         // while that level is null.
         ClientLevel clientLevel = Minecraft.m_91087_().f_91073_;
@@ -55,8 +53,6 @@ public class EntityCallbacksMixin {
 
     @Inject(at = @At("TAIL"), method = "onTrackingEnd(Lnet/minecraft/world/entity/Entity;)V", cancellable = true)
     public void reimaginingpotatoes$onTrackingEnd(Entity entity, CallbackInfo ci) {
-        ClientLevel.EntityCallbacks instance = (ClientLevel.EntityCallbacks) (Object) this;
-
         ClientLevel clientLevel = Minecraft.m_91087_().f_91073_;
 
         if (clientLevel == null) {

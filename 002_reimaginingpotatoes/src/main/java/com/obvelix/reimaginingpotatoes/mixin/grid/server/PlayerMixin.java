@@ -42,7 +42,6 @@ public abstract class PlayerMixin {
         double d0 = pVec.f_82479_;
         double d1 = pVec.f_82481_;
         if (pVec.f_82480_ <= 0.0D && (pMover == MoverType.SELF || pMover == MoverType.PLAYER) && player.m_6144_() && this.m_36386_()) {
-            double d2 = 0.05D;
             // Shrinks each axis toward zero in 0.05 steps while nothing lies below. Values in
             // [-0.05, 0.05) snap to 0. Example: 0.12 becomes 0.07, then 0.02, then 0.
             while (d0 != 0.0D && noGridCollision(player, player.m_20191_().m_82386_(d0, -player.m_274421_(), 0.0))) {
