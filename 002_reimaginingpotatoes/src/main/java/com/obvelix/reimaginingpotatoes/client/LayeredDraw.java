@@ -20,23 +20,23 @@ public class LayeredDraw {
      * When skipped, the group adds no offset of its own.
      */
     public LayeredDraw add(LayeredDraw layeredDraw, BooleanSupplier shouldRender) {
-        return this.add((guiGraphics, deltaTracker) -> {
+        return this.add((guiGraphics, partialTick) -> {
             if (shouldRender.getAsBoolean()) {
                 // Nested groups skip render, so their offsets keep stacking on the parent's.
-                layeredDraw.renderInner(guiGraphics, deltaTracker);
+                layeredDraw.renderInner(guiGraphics, partialTick);
             }
         });
     }
 
-	public void render(class_332 guiGraphics, float deltaTracker) {
+	public void render(class_332 guiGraphics, float partialTick) {
         guiGraphics.method_51448().method_22903();
-        this.renderInner(guiGraphics, deltaTracker);
+        this.renderInner(guiGraphics, partialTick);
         guiGraphics.method_51448().method_22909();
 	}
 
-    private void renderInner(class_332 guiGraphics, float deltaTracker) {
+    private void renderInner(class_332 guiGraphics, float partialTick) {
         for(Layer layer : this.layers) {
-            layer.render(guiGraphics, deltaTracker);
+            layer.render(guiGraphics, partialTick);
             // Each layer sits Z_SEPARATION above the one before, so the third layer draws 400
             // above the first and later layers cover earlier ones.
             guiGraphics.method_51448().method_46416(0f, 0f, Z_SEPARATION);
@@ -44,6 +44,6 @@ public class LayeredDraw {
     }
 
 	public interface Layer {
-		void render(class_332 guiGraphics, float deltaTracker);
+		void render(class_332 guiGraphics, float partialTick);
 	}
 }

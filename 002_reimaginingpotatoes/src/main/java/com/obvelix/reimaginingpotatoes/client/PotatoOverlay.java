@@ -58,9 +58,9 @@ public class PotatoOverlay implements LayeredDraw.Layer {
         Font font = gui.getFont();
         // A separate stack is built every frame and marked hovered, so the worn stack itself is
         // never changed.
-        ItemStack is = new ItemStack(ItemRegistry.POISONOUS_POTATO_PLANT.get());
-        if (is.getItem() instanceof PoisonousPotatoPlantItem item) {
-            item.setHovered(is, true);
+        ItemStack renderStack = new ItemStack(ItemRegistry.POISONOUS_POTATO_PLANT.get());
+        if (renderStack.getItem() instanceof PoisonousPotatoPlantItem item) {
+            item.setHovered(renderStack, true);
         }
         // The dialogue is rebuilt only when the synced quest key changes. The translation
         // arguments are the player name, the jump key and the use key, in that order.
@@ -110,7 +110,7 @@ public class PotatoOverlay implements LayeredDraw.Layer {
                 Axis.ZP.rotationDegrees(Mth.sin((player.tickCount + deltaTracker.getGameTimeDeltaPartialTick(false)) / 5F) * 20F),
                 8, 8, 0
         );
-        guiGraphics.renderItem(is, 0, 0);
+        guiGraphics.renderItem(renderStack, 0, 0);
         pose.popPose();
 
         pose.pushPose();

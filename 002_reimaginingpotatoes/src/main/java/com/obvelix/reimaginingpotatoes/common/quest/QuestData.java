@@ -102,8 +102,8 @@ public class QuestData {
             return false;
         }
         Pair<String, Integer> chapterAndProgress = QuestData.getPotatoQuestChapterAndProgress(player);
-        int pastChapterId = (CHAPTER_ID.getInt(chapterAndProgress.getFirst()));
-        return pastChapterId > CHAPTER_ID.getInt(chapter);
+        int currentChapterId = (CHAPTER_ID.getInt(chapterAndProgress.getFirst()));
+        return currentChapterId > CHAPTER_ID.getInt(chapter);
     }
 
     public static boolean isPotatoPlant(Player player) {

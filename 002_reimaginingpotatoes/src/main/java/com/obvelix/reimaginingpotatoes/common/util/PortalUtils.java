@@ -61,16 +61,16 @@ public class PortalUtils {
             double scale = DimensionType.getTeleportationScale(entity.level().dimensionType(), destinationLevel.dimensionType());
             BlockPos blockPos1 = worldBorder.clampToBounds(entity.portalProcess.getEntryPosition().getX() * scale, Mth.clamp(entity.portalProcess.getEntryPosition().getY(), destinationLevel.getMinBuildHeight() + 1, destinationLevel.getMaxBuildHeight() - 1),
                     entity.portalProcess.getEntryPosition().getZ() * scale);
-            DimensionTransition iteminhandinfo1 = null;
+            DimensionTransition dimensionTransition = null;
             // Void falls always use the regular search with fallIntoVoid set, which never returns
             // null.
-            iteminhandinfo1 = getPortalInfoInPotatoWithRegularPortal(entity, destinationLevel, blockPos1, true);
+            dimensionTransition = getPortalInfoInPotatoWithRegularPortal(entity, destinationLevel, blockPos1, true);
             // Radius-3 portal tickets keep the source and arrival chunks loaded across the
             // transfer.
             entityLevel.getChunkSource().addRegionTicket(TicketType.PORTAL, new ChunkPos(entity.portalProcess.getEntryPosition()), 3, entity.portalProcess.getEntryPosition());
-            BlockPos blockpos3 = BlockPos.containing(iteminhandinfo1.pos());
+            BlockPos blockpos3 = BlockPos.containing(dimensionTransition.pos());
             destinationLevel.getChunkSource().addRegionTicket(TicketType.PORTAL, new ChunkPos(blockpos3), 3, blockpos3);
-            return iteminhandinfo1;
+            return dimensionTransition;
         } else {
             return null;
         }
@@ -90,19 +90,19 @@ public class PortalUtils {
             double scale = DimensionType.getTeleportationScale(entity.level().dimensionType(), destinationLevel.dimensionType());
             BlockPos blockPos1 = worldBorder.clampToBounds(entity.portalProcess.getEntryPosition().getX() * scale, Mth.clamp(entity.portalProcess.getEntryPosition().getY(), destinationLevel.getMinBuildHeight() + 1, destinationLevel.getMaxBuildHeight() - 1),
                     entity.portalProcess.getEntryPosition().getZ() * scale);
-            DimensionTransition iteminhandinfo1 = null;
+            DimensionTransition dimensionTransition = null;
             // The structure link is tried first. A null result falls back to the regular portal
             // search, so the result below is never null.
             if (structureTravelOnly) {
-                iteminhandinfo1 = getPortalInfoInPotatoWithStructureLink(entity, destinationLevel, entityLevel, blockPos1);
+                dimensionTransition = getPortalInfoInPotatoWithStructureLink(entity, destinationLevel, entityLevel, blockPos1);
             }
-            if (iteminhandinfo1 == null) {
-                iteminhandinfo1 = getPortalInfoInPotatoWithRegularPortal(entity, destinationLevel, blockPos1, false);
+            if (dimensionTransition == null) {
+                dimensionTransition = getPortalInfoInPotatoWithRegularPortal(entity, destinationLevel, blockPos1, false);
             }
             entityLevel.getChunkSource().addRegionTicket(TicketType.PORTAL, new ChunkPos(entity.portalProcess.getEntryPosition()), 3, entity.portalProcess.getEntryPosition());
-            BlockPos blockpos3 = BlockPos.containing(iteminhandinfo1.pos());
+            BlockPos blockpos3 = BlockPos.containing(dimensionTransition.pos());
             destinationLevel.getChunkSource().addRegionTicket(TicketType.PORTAL, new ChunkPos(blockpos3), 3, blockpos3);
-            return iteminhandinfo1;
+            return dimensionTransition;
         } else {
             return null;
         }

@@ -156,9 +156,7 @@ public class FletchingTableREICategory implements DisplayCategory<FletchingTable
                 MutableComponent secondQuality = Component.m_237119_().m_130946_(getQualityComponent(resinData.secondQuality()).getString());
                 MutableComponent secondImpurities = Component.m_237119_().m_130946_(getImpuritiesComponent(resinData.secondImpurity()).getString());
                 MutableComponent intoComponent = Component.m_237115_("nei.info.into");
-                // This local shadows the Random field for the rest of the method. The roll above
-                // must stay before this declaration.
-                MutableComponent random = Component.m_237115_("item.reimaginingpotatoes.amber_gem");
+                MutableComponent amberGemName = Component.m_237115_("item.reimaginingpotatoes.amber_gem");
 
                 int progress = processTimer.getValue();
 
@@ -173,7 +171,7 @@ public class FletchingTableREICategory implements DisplayCategory<FletchingTable
 
                     guiGraphics.m_280614_(mc.f_91062_, intoComponent, x + 74 - mc.f_91062_.m_92852_(intoComponent) / 2, y + 11 + 20, 0xFF808080, false);
 
-                    guiGraphics.m_280614_(mc.f_91062_, random, x + 74 - mc.f_91062_.m_92852_(random) / 2, y + 11 + 30, 0xFF808080, false);
+                    guiGraphics.m_280614_(mc.f_91062_, amberGemName, x + 74 - mc.f_91062_.m_92852_(amberGemName) / 2, y + 11 + 30, 0xFF808080, false);
                 } else {
                     guiGraphics.m_280614_(mc.f_91062_, firstQuality, x + 74 - mc.f_91062_.m_92852_(firstQuality) / 2, y + 7, 0xFF808080, false);
                     guiGraphics.m_280614_(mc.f_91062_, firstImpurities, x + 74 - mc.f_91062_.m_92852_(firstImpurities) / 2, y + 7 + 10, 0xFF808080, false);
