@@ -55,8 +55,8 @@ public class PotatoBlockFamily {
     	        .stairs(BlockRegistry.POTATO_STAIRS.get())
     	        .door(BlockRegistry.POTATO_DOOR.get())
     	        .trapdoor(BlockRegistry.POTATO_TRAPDOOR.get())
-    	        .recipeGroupPrefix("wooden")
-    	        .recipeUnlockedBy("has_planks")
+    	        .recipeGroupPrefix(RECIPE_GROUP_PREFIX_WOODEN)
+    	        .recipeUnlockedBy(RECIPE_UNLOCKED_BY_HAS_PLANKS)
     	        .getFamily();
     
     public static final BlockFamily TATERSTONE = familyBuilder(BlockRegistry.TATERSTONE.get())
