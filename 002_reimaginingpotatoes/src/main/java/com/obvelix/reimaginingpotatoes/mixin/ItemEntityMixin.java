@@ -40,9 +40,9 @@ public class ItemEntityMixin {
 				// itemStack still points to the stack from before the swap, so this loop runs once
 				// for each item beyond the first.
 				for (int i = 0; i < itemStack.getCount() - 1; i++) {
-					ItemEntity itemEntitys = new ItemEntity(itemEntity);
-					itemEntitys.getItem().setCount(1);
-					itemEntitys.level().addFreshEntity(itemEntitys);
+					ItemEntity newEntity = new ItemEntity(itemEntity);
+					newEntity.getItem().setCount(1);
+					newEntity.level().addFreshEntity(newEntity);
 				}
 
 				ci.setReturnValue(true);
@@ -79,7 +79,7 @@ public class ItemEntityMixin {
 				}
 			}
 			// In the air f stays 0.98, so the sideways multiplier is about 0.98 × 1.2089 ≈ 1.185.
-			itemEntity.setDeltaMovement(itemEntity.getDeltaMovement().multiply((double) (f * 1.2089), 0.98, (double) (f * 1.2089)));
+			itemEntity.setDeltaMovement(itemEntity.getDeltaMovement().multiply(f * 1.2089, 0.98, f * 1.2089));
 		}
 	}
 
