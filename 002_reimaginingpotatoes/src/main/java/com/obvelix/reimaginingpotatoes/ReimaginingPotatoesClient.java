@@ -180,10 +180,10 @@ public class ReimaginingPotatoesClient implements ClientModInitializer {
     public static void registerParticles() {
         // The ParticleRegistry registration methods run before any client factory is attached to
         // its particle types.
-        ParticleRegistry.registerParticles0();
-        ParticleRegistry.registerParticles();
-        ParticleRegistry.registerParticles2();
-        ParticleRegistry.registerParticles3();
+        ParticleRegistry.registerTrialSpawnerDetection();
+        ParticleRegistry.registerFootstep();
+        ParticleRegistry.registerPotatoLightning();
+        ParticleRegistry.registerReversePotatoLightning();
         ParticleFactoryRegistry.getInstance().register(ParticleRegistry.FOOTSTEP, FootStepParticle.Provider::new);
         ParticleFactoryRegistry.getInstance().register(ParticleRegistry.POTATO_LIGHTNING, PotatoPortalPartcle.Provider::new);
         ParticleFactoryRegistry.getInstance().register(ParticleRegistry.REVERSE_POTATO_LIGHTNING, ReversePotatoPortalParticle.ReversePortalProvider::new);

@@ -16,22 +16,22 @@ public class ClientLevelMixin {
      * indexes depend on that method's local layout.
      */
     @ModifyVariable(method = "getCloudColor", at = @At(value = "STORE", ordinal = 0), index = 4)
-    private float reimaginingpotatoes$modifyH(float h) {
+    private float reimaginingpotatoes$modifyRed(float red) {
         ClientLevel clientLevel = ((ClientLevel) (Object) this);
         // Only the potato dimension gets fixed values. Every other level passes the vanilla value
         // through.
-        return clientLevel.dimension().equals(DimensionRegistry.POTATO_LEVEL_KEY) ? 0.8667F : h;
+        return clientLevel.dimension().equals(DimensionRegistry.POTATO_LEVEL_KEY) ? 0.8667F : red;
     }
 
     @ModifyVariable(method = "getCloudColor", at = @At(value = "STORE", ordinal = 0), index = 5)
-    private float reimaginingpotatoes$modifyI(float i) {
+    private float reimaginingpotatoes$modifyGreen(float green) {
         ClientLevel clientLevel = ((ClientLevel) (Object) this);
-        return clientLevel.dimension().equals(DimensionRegistry.POTATO_LEVEL_KEY) ? 1F : i;
+        return clientLevel.dimension().equals(DimensionRegistry.POTATO_LEVEL_KEY) ? 1F : green;
     }
 
     @ModifyVariable(method = "getCloudColor", at = @At(value = "STORE", ordinal = 0), index = 6)
-    private float reimaginingpotatoes$modifyJ(float j) {
+    private float reimaginingpotatoes$modifyBlue(float blue) {
         ClientLevel clientLevel = ((ClientLevel) (Object) this);
-        return clientLevel.dimension().equals(DimensionRegistry.POTATO_LEVEL_KEY) ? 0.6667F: j;
+        return clientLevel.dimension().equals(DimensionRegistry.POTATO_LEVEL_KEY) ? 0.6667F: blue;
     }
 }

@@ -21,7 +21,7 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 public class ItemStackMixin {
 
     @Inject(method = "addAttributeTooltips", at = @At("HEAD"), cancellable = true)
-    public void getTooltipLines(Consumer<class_2561> consumer, @Nullable class_1657 player, CallbackInfo ci) {
+    public void addAttributeTooltips(Consumer<class_2561> consumer, @Nullable class_1657 player, CallbackInfo ci) {
         class_1799 itemStack = (class_1799)(Object)this;
 
         //Hide attribute tooltips for these potato items
